@@ -1,0 +1,41 @@
+package jp.co.syvovio.movieplayer.data.source.catalogs.mapper
+
+import jp.co.syvovio.movieplayer.data.source.catalogs.entity.content.ContentResponse
+import jp.co.syvovio.movieplayer.model.catalogs.content.EpisodeListData
+
+import timber.log.Timber
+
+/**
+ * コンテンツ一覧データMapper
+ *
+ * @property contentDataMapper コンテンツデータMapper
+ */
+internal class CatalogsContentListDataMapper constructor(
+    private val contentDataMapper: CatalogsContentDataMapper,
+) : (ContentResponse) -> EpisodeListData {
+
+    override fun invoke(
+        response: ContentResponse,
+    ): EpisodeListData {
+        Timber.d("[invoke]")
+
+        // Contents rejected by the content mapper are dropped, so episodes can be shorter than
+        // results. Null results give an empty list.
+        val episodes = response.results?.let {
+            it.mapNotNull { content ->
+                contentDataMapper(content)
+            }
+        } ?: emptyList()
+
+        // Paging fields come straight from the response and are not recomputed from the filtered
+        // episodes. total_count is filled from limit.
+        return EpisodeListData(
+            episodes = episodes,
+            page = response.page,
+            total_count = response.limit,
+            all_items_count = response.all_items_count,
+            last_page = response.last_page,
+            count = response.count,
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package jp.co.syvovio.movieplayer.data.source.optin.service

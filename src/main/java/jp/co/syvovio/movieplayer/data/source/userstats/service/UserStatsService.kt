@@ -1,0 +1,66 @@
+package jp.co.syvovio.movieplayer.data.source.userstats.service
+
+import android.content.Context
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+
+import jp.co.syvovio.movieplayer.data.source.userstats.entity.UserPlaybackResumeEntity
+
+import timber.log.Timber
+
+/**
+ * Reading database into dao at construction forces the lazy builder to run as soon as the service
+ * is created.
+ */
+internal class UserStatsService(
+        private val appContext: Context
+) {
+    private val database: UserStatsDatabase by lazy {
+        Room.databaseBuilder(appContext, UserStatsDatabase::class.java, "userstats")
+                .fallbackToDestructiveMigration()
+                .build()
+    }
+    private val dao: UserStatsDao = database.dao
+
+    fun updateUserPlaybackResume(item: UserPlaybackResumeEntity): Completable {
+        Timber.d("[updateUserPlaybackResume] item: $item")
+        return dao.insertUserPlaybackResume(item)
+    }
+
+    fun deleteUserPlaybackResume(item: UserPlaybackResumeEntity): Completable {
+        Timber.d("[deleteUserPlaybackResume] item: $item")
+        return dao.deleteUserPlaybackResume(item)
+    }
+
+    fun getUserPlaybackResumeById(id: String): Maybe<UserPlaybackResumeEntity> {
+        Timber.d("[getUserPlaybackResumeById] id: $id")
+        return dao.getUserPlaybackResumeById(id)
+    }
+
+    /**
+     * position and count go to the DAO unchecked.
+     */
+    fun getUserPlaybackResumeList(position: Int, count: Int): Single<List<UserPlaybackResumeEntity>> {
+        Timber.d("[getUserPlaybackResumeList]")
+        return dao.getUserPlaybackResumeList(position, count)
+    }
+
+    abstract class UserStatsDatabase : RoomDatabase() {
+        abstract val dao: UserStatsDao
+    }
+
+    interface UserStatsDao {
+        fun insertUserPlaybackResume(item: UserPlaybackResumeEntity): Completable
+
+        fun deleteUserPlaybackResume(item: UserPlaybackResumeEntity): Completable
+
+        fun getUserPlaybackResumeById(id: String): Maybe<UserPlaybackResumeEntity>
+
+        fun getUserPlaybackResumeList(position: Int, count: Int): Single<List<UserPlaybackResumeEntity>>
+    }
+}

@@ -1,0 +1,58 @@
+package jp.co.syvovio.movieplayer.feature.enquete;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import jp.co.syvovio.movieplayer.data.repository.CatalogsRepository;
+import jp.co.syvovio.movieplayer.data.repository.EnqueteRepository;
+import jp.co.syvovio.movieplayer.lib.scheduler.SchedulerProvider;
+
+/**
+ * Builds a new EnqueteEditViewModel on every get(). The factory keeps no instance.
+ */
+public final class EnqueteEditViewModel_Factory implements Factory<EnqueteEditViewModel> {
+  private final Provider<Context> appContextProvider;
+
+  private final Provider<EnqueteRepository> enqueteRepositoryProvider;
+
+  private final Provider<CatalogsRepository> catalogsRepositoryProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  public EnqueteEditViewModel_Factory(Provider<Context> appContextProvider,
+      Provider<EnqueteRepository> enqueteRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.appContextProvider = appContextProvider;
+    this.enqueteRepositoryProvider = enqueteRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public EnqueteEditViewModel get() {
+    // Each provider is asked on every call. Whether dependencies are shared between view models
+    // depends on how those providers are scoped.
+    return newInstance(appContextProvider.get(), enqueteRepositoryProvider.get(), catalogsRepositoryProvider.get(), schedulerProvider.get());
+  }
+
+  public static EnqueteEditViewModel_Factory create(Provider<Context> appContextProvider,
+      Provider<EnqueteRepository> enqueteRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new EnqueteEditViewModel_Factory(appContextProvider, enqueteRepositoryProvider, catalogsRepositoryProvider, schedulerProvider);
+  }
+
+  /**
+   * Builds the view model from dependencies already in hand, without going through the providers.
+   * The arguments are passed in the constructor's order.
+   */
+  public static EnqueteEditViewModel newInstance(Context appContext,
+      EnqueteRepository enqueteRepository, CatalogsRepository catalogsRepository,
+      SchedulerProvider schedulerProvider) {
+    return new EnqueteEditViewModel(appContext, enqueteRepository, catalogsRepository, schedulerProvider);
+  }
+}

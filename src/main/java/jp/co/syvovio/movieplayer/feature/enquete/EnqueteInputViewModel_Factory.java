@@ -1,0 +1,58 @@
+package jp.co.syvovio.movieplayer.feature.enquete;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import jp.co.syvovio.movieplayer.data.repository.CatalogsRepository;
+import jp.co.syvovio.movieplayer.data.repository.EnqueteRepository;
+import jp.co.syvovio.movieplayer.lib.scheduler.SchedulerProvider;
+
+/**
+ * Builds a new EnqueteInputViewModel on every get(). The factory keeps no instance.
+ */
+public final class EnqueteInputViewModel_Factory implements Factory<EnqueteInputViewModel> {
+  private final Provider<Context> appContextProvider;
+
+  private final Provider<EnqueteRepository> enqueteRepositoryProvider;
+
+  private final Provider<CatalogsRepository> catatlogsRepositoryProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  public EnqueteInputViewModel_Factory(Provider<Context> appContextProvider,
+      Provider<EnqueteRepository> enqueteRepositoryProvider,
+      Provider<CatalogsRepository> catatlogsRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.appContextProvider = appContextProvider;
+    this.enqueteRepositoryProvider = enqueteRepositoryProvider;
+    this.catatlogsRepositoryProvider = catatlogsRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public EnqueteInputViewModel get() {
+    // Each provider is asked on every call. Whether dependencies are shared between view models
+    // depends on how those providers are scoped.
+    return newInstance(appContextProvider.get(), enqueteRepositoryProvider.get(), catatlogsRepositoryProvider.get(), schedulerProvider.get());
+  }
+
+  public static EnqueteInputViewModel_Factory create(Provider<Context> appContextProvider,
+      Provider<EnqueteRepository> enqueteRepositoryProvider,
+      Provider<CatalogsRepository> catatlogsRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new EnqueteInputViewModel_Factory(appContextProvider, enqueteRepositoryProvider, catatlogsRepositoryProvider, schedulerProvider);
+  }
+
+  /**
+   * Builds the view model from dependencies already in hand, without going through the providers.
+   * The arguments are passed in the constructor's order.
+   */
+  public static EnqueteInputViewModel newInstance(Context appContext,
+      EnqueteRepository enqueteRepository, CatalogsRepository catatlogsRepository,
+      SchedulerProvider schedulerProvider) {
+    return new EnqueteInputViewModel(appContext, enqueteRepository, catatlogsRepository, schedulerProvider);
+  }
+}

@@ -1,0 +1,19 @@
+package jp.co.syvovio.movieplayer.lib.livedata
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import kotlin.jvm.internal.Lambda
+
+// Ignores the emitted value and re-evaluates the mapping into y.
+internal class Map2Lambda2(
+    private val x0: LiveData<out Any>?,
+    private val x1: LiveData<out Any>?,
+    private val y: MediatorLiveData<out Any?>,
+    private val mapper: (Any, Any) -> Any
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    /**
+     * Same body as Map2Lambda1; both sources share one evaluation, so y never depends on which one
+     * fired.
+     */
+    override fun invoke(o: Any?) = LiveDataMap.map2Eval(x0, x1, y, mapper)
+}

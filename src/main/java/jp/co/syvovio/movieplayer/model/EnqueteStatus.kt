@@ -1,0 +1,3 @@
+package jp.co.syvovio.movieplayer.model
+
+enum class EnqueteStatus { DONE, NOT_AND_LATER, NOT_AND_REQUEST }
