@@ -77,87 +77,87 @@ class MainFragment : DaggerFragment(), CustomToolbarHost {
    */
   private val toolbarSettings = listOf(
     CustomToolbar2.DestinationSetting(
-      destinationId = 0,
-      showMenuSearch = false,
-      showMenuNotificationsBell = false,
-      showMenuSettings = false,
-      showImageAppbarLogo = false,
-      showActionBarTitle = false
+      graphId = 0,
+      isShow = false,
+      isVisibleLogImage = false,
+      isVisibleBack = false,
+      isNavigateUp = false,
+      isInformationMenuVisible = false
     ),
 
     CustomToolbar2.DestinationSetting(
-      destinationId = R.id.fragment_program_list,
-      showMenuSearch = true,
-      showMenuNotificationsBell = false,
-      showMenuSettings = true,
-      showImageAppbarLogo = false,
-      showActionBarTitle = true
+      graphId = R.id.fragment_program_list,
+      isShow = true,
+      isVisibleLogImage = false,
+      isVisibleBack = false,
+      isNavigateUp = false,
+      isInformationMenuVisible = false
     ),
 
     CustomToolbar2.DestinationSetting(
-      destinationId = R.id.fragment_home,
-      showMenuSearch = true,
-      showMenuNotificationsBell = true,
-      showMenuSettings = true,
-      showImageAppbarLogo = false,
-      showActionBarTitle = true
+      graphId = R.id.fragment_home,
+      isShow = true,
+      isVisibleLogImage = false,
+      isVisibleBack = false,
+      isNavigateUp = false,
+      isInformationMenuVisible = true
     ),
 
     CustomToolbar2.DestinationSetting(
-      destinationId = R.id.fragment_ranking,
-      showMenuSearch = true,
-      showMenuNotificationsBell = false,
-      showMenuSettings = true,
-      showImageAppbarLogo = false,
-      showActionBarTitle = true
+      graphId = R.id.fragment_ranking,
+      isShow = true,
+      isVisibleLogImage = false,
+      isVisibleBack = false,
+      isNavigateUp = false,
+      isInformationMenuVisible = false
     ),
 
     CustomToolbar2.DestinationSetting(
-      destinationId = R.id.fragment_catalog_user_history,
-      showMenuSearch = true,
-      showMenuNotificationsBell = false,
-      showMenuSettings = true,
-      showImageAppbarLogo = false,
-      showActionBarTitle = true
+      graphId = R.id.fragment_catalog_user_history,
+      isShow = true,
+      isVisibleLogImage = false,
+      isVisibleBack = false,
+      isNavigateUp = false,
+      isInformationMenuVisible = false
     ),
 
     CustomToolbar2.DestinationSetting(
-      destinationId = R.id.fragment_other,
-      showMenuSearch = true,
-      showMenuNotificationsBell = false,
-      showMenuSettings = true,
-      showImageAppbarLogo = false,
-      showActionBarTitle = true
+      graphId = R.id.fragment_other,
+      isShow = true,
+      isVisibleLogImage = false,
+      isVisibleBack = false,
+      isNavigateUp = false,
+      isInformationMenuVisible = false
     )
   )
 
   /**
-   * Only the entry for destination id 0 sets weakView to true.
+   * Only the entry for destination id 0 enables the bottom navigation.
    */
   private val bottomNavigationSettings = listOf(
     SeparateStackBottomNavigation.DestinationSetting(
-      destinationId = 0,
-      weakView = true
+      graphId = 0,
+      enableBottomNavigation = true
     ),
     SeparateStackBottomNavigation.DestinationSetting(
-      destinationId = R.id.fragment_playlist,
-      weakView = false
+      graphId = R.id.fragment_playlist,
+      enableBottomNavigation = false
     ),
     SeparateStackBottomNavigation.DestinationSetting(
-      destinationId = R.id.fragment_program,
-      weakView = false
+      graphId = R.id.fragment_program,
+      enableBottomNavigation = false
     ),
     SeparateStackBottomNavigation.DestinationSetting(
-      destinationId = R.id.fragment_episode_detail,
-      weakView = false
+      graphId = R.id.fragment_episode_detail,
+      enableBottomNavigation = false
     ),
     SeparateStackBottomNavigation.DestinationSetting(
-      destinationId = R.id.fragment_enquete_edit,
-      weakView = false
+      graphId = R.id.fragment_enquete_edit,
+      enableBottomNavigation = false
     ),
     SeparateStackBottomNavigation.DestinationSetting(
-      destinationId = R.id.fragment_web_view,
-      weakView = false
+      graphId = R.id.fragment_web_view,
+      enableBottomNavigation = false
     )
   )
 
@@ -211,17 +211,17 @@ class MainFragment : DaggerFragment(), CustomToolbarHost {
       context = requireContext(),
       appBarLayout = binding.layoutToolbar.layoutAppBar,
       toolbar = binding.layoutToolbar.toolbar,
-      customToolbar = binding.layoutToolbar.layoutCustomToolbar,
-      toolbarSettings = toolbarSettings,
-      menuItemOnClickListener = menuItemOnClickListener
+      binding = binding.layoutToolbar.layoutCustomToolbar,
+      settings = toolbarSettings,
+      onClickListener = menuItemOnClickListener
     )
 
     // init navigation
     binding.navView.selectedItemId = R.id.nav_home
     separateStackBottomNavigation.attach(
-      bottomNavigationView = binding.navView,
+      view = binding.navView,
       fragment = this,
-      navGraphIdList = listOf(
+      navGraphIds = listOf(
         R.navigation.nav_program_list,
         R.navigation.nav_ranking,
         R.navigation.nav_home,
@@ -229,11 +229,11 @@ class MainFragment : DaggerFragment(), CustomToolbarHost {
         R.navigation.nav_other,
         R.navigation.nav_query
       ),
-      navHostFragmentContainer = binding.navHostFragmentContainer,
+      container = binding.navHostFragmentContainer,
 
-      onDestinationChangedListener = destinationChangedListener,
+      destinationChangedListener = destinationChangedListener,
       destinationSettings = bottomNavigationSettings,
-      navigationItemSelectedListener = navigationItemSelectedListener
+      listener = navigationItemSelectedListener
     )
 
     // lifecycle binding
