@@ -50,12 +50,12 @@ class AdRepository(
      */
     fun getVmapUrl(
             playbackSource: PlaybackSource,
-            program: String?,
-            episode: String?,
-            vid: String?,
-            contactIdEx: String?
+            program: String? = null,
+            episode: String? = null,
+            vid: String? = null,
+            contactIdEx: String? = null
     ): Single<String> {
-        val src = playbackSource.vmapSrc
+        val src = playbackSource.getVmapSrc()
         Timber.d("[getVmapUrl] src=$src")
 
         // A blank source yields an empty string rather than an error, so callers must treat "" as
@@ -427,7 +427,7 @@ class AdRepository(
             // rdid and ssai_uuid come from optInState.gaid, and uuid from faRepository. All three
             // become "optout" when opted out, while ppid takes the enquete iuid either way.
             rdid = if (optin) optInState.gaid else "optout"
-            uuid = if (optin) faRepository.getGaid() else "optout"
+            uuid = if (optin) faRepository.gaid else "optout"
             ppid = enqueteData?.iuid
             ssai_uuid = if (optin) optInState.gaid else "optout"
         }

@@ -100,14 +100,14 @@ class CatalogsRepository(
                 Timber.d("[loadCatalogsConfig]")
                 // Persisted as a side effect so getLocalCatalogsConfig can return the last fetched
                 // config without a network call.
-                prefService.catalogsConfig = config
+                prefService.setCatalogsConfig(config)
                 config
             }
 
     fun getLocalCatalogsConfig(): CatalogsConfig? {
         Timber.d("[getLocalCatalogsConfig]")
         synchronized(this) {
-            return prefService.catalogsConfig
+            return prefService.getCatalogsConfig()
         }
     }
 

@@ -56,7 +56,7 @@ class EnqueteRepository(
         synchronized(this) {
             // Prefs are written before the in-memory copy, so a failed write leaves the cache
             // unchanged.
-            prefService.setEnqueteData(data)
+            prefService.enqueteData = data
             _enqueteData = data
         }
     }
@@ -136,13 +136,13 @@ class EnqueteRepository(
         val yo = getYO(enqueteData.birth)
 
         return TvcuAttr(
-            prefectureCode = enqueteData.prefCode,
-            areaCode = enqueteData.cityCode,
-            postCode = enqueteData.postCode,
+            pcode = enqueteData.prefCode,
+            ccode = enqueteData.cityCode,
+            zcode = enqueteData.postCode,
 
             gender = gender,
-            gacId = enqueteData.gender?.code,
-            yo = yo,
+            genderCode = enqueteData.gender?.code,
+            age = yo,
             ageGrp = TvcuAttr.AgeGrp.of(yo)
         )
     }

@@ -32,30 +32,30 @@ class NotificationRepository(
 
     fun updateNews(): Single<Boolean> {
         Timber.d("[updateNews]")
-        val lastTime: Long = prefService.getNewsLastTime()
+        val lastTime: Long = prefService.newsLastTime
         val currTime: Long = System.currentTimeMillis()
         return fetchNewsData()
             .doOnSuccess {newsList -> _newsList = newsList }
             .map {newsList ->
                 newsList.count { item -> isUnread(item, currTime, lastTime) } > 0
             }
-            .doOnSuccess {updateStatus -> prefService.setNewsUpdateStatus(updateStatus) }
+            .doOnSuccess {updateStatus -> prefService.newsUpdateStatus = updateStatus }
             .onErrorResumeNext {t ->
                 Timber.w(t)
-                Single.fromCallable{ prefService.getNewsUpdateStatus() }
+                Single.fromCallable{ prefService.newsUpdateStatus }
             }
             .subscribeOn(schedulerProvider.io)
     }
 
     fun readNews(): Single<List<NotificationNews>> {
         Timber.d("[readNews]")
-        val lastTime: Long = prefService.getNewsLastTime()
+        val lastTime: Long = prefService.newsLastTime
         val currTime: Long = System.currentTimeMillis()
         return fetchNewsData()
             .doOnSuccess {newsList ->
                 Timber.d("fetchNewsData${newsList.size}")
                 _newsList = newsList
-                prefService.setNewsLastTime(currTime)
+                prefService.newsLastTime = currTime
             }
             .onErrorResumeNext {t ->
                 Timber.w(t)

@@ -27,7 +27,7 @@ abstract class OptInSensitiveRepository (
         }
     }
 
-    protected open val optInEventWatcher: Disposable
+    protected val optInEventWatcher: Disposable
 
     init {
         optInEventWatcher = optInRepository.getEvent()

@@ -75,7 +75,7 @@ class BeaconViewModel @Inject constructor(
                         return
                     }
 
-                    it.ssaiAdPlaying = ad
+                    it.setSsaiAdPlaying(ad)
                 }
             }
 
@@ -105,7 +105,7 @@ class BeaconViewModel @Inject constructor(
             if (it !is VrLvBeaconController) {
                 return@forEach
             }
-            ssaiAdPlaying = it.ssaiAdPlaying
+            ssaiAdPlaying = it.getSsaiAdPlaying()
         }
         Timber.d("[isSsaiAdPlaying] $ssaiAdPlaying")
         return ssaiAdPlaying

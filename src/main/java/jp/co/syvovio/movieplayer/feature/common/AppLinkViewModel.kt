@@ -46,7 +46,7 @@ class AppLinkViewModel(
 
         // The link is held in it before being cleared from the repository, so it is sent as one
         // event and not repeated.
-        catalogsRepository.appLink?.let {
+        catalogsRepository.getAppLink()?.let {
             // リポジトリのAppLinkを消して、一度だけイベント通知をする。
             catalogsRepository.clearAppLink()
 

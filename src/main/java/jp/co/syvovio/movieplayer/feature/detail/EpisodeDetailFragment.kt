@@ -279,11 +279,11 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
             val data = it.firstOrNull()?.contents?.firstOrNull()!!
             FaScreen(
                 screen_name = "\u518d\u751f\u30da\u30fc\u30b8",
-                user_id = faRepo.gaid,
+                terminal_name = faRepo.gaid,
                 program_id = data.contentId,
-                program_title_jp = data.programName ?: "(not set)",
-                episode_number = data.episodeName ?: "(not set)",
-                episode_title_jp = data.contentId
+                program_name = data.programName ?: "(not set)",
+                movie_name = data.episodeName ?: "(not set)",
+                movie_id = data.contentId
             ).logEvent(faRepository.fa)
         }
     }
@@ -343,21 +343,21 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
         viewModel.data.observe(viewLifecycleOwner) {
             Timber.d("updateFavorite :: programId=$show_content_id")
             FaEvent(
-                event = "favorite",
-                user_id = faRepo.gaid,
+                event_name = "favorite",
+                terminal_name = faRepo.gaid,
                 screen_name = "\u518d\u751f\u30da\u30fc\u30b8",
                 program_id = show_content_id!!,
-                program_title_jp = item.programName ?: "(not set)",
-                episode_id = item.contentId,
-                episode_title_jp = item.episodeName ?: "(not set)",
-                clip_title = if (item.firstTitle != null && item.tv_episode_info?.episode_number != null) item.firstTitle + "/" + item.tv_episode_info?.episode_number else item.firstTitle + item.tv_episode_info?.episode_number,
-                button_label = if (isFavorite) { "\u518d\u751f\u3000\u304a\u6c17\u306b\u5165\u308a\u3000tap" } else { "\u518d\u751f\u3000\u304a\u6c17\u306b\u5165\u308a\u89e3\u9664\u3000tap" },
-                link_target_id = show_content_id,
-                link_target_title_jp = item.programName ?: "(not set)",
-                link_target_episode_id = item.contentId,
-                link_target_episode_title_jp = item.episodeName ?: "(not set)",
-                link_target_episode_number = item.tv_episode_info?.episode_number.toString(),
-                playback_position = sharedViewModel.playbackPosition.value.toString()
+                program_name = item.programName ?: "(not set)",
+                movie_id = item.contentId,
+                movie_name = item.episodeName ?: "(not set)",
+                tap_data1 = if (item.firstTitle != null && item.tv_episode_info?.episode_number != null) item.firstTitle + "/" + item.tv_episode_info?.episode_number else item.firstTitle + item.tv_episode_info?.episode_number,
+                event_label = if (isFavorite) { "\u518d\u751f\u3000\u304a\u6c17\u306b\u5165\u308a\u3000tap" } else { "\u518d\u751f\u3000\u304a\u6c17\u306b\u5165\u308a\u89e3\u9664\u3000tap" },
+                tap_data2 = show_content_id,
+                tap_data3 = item.programName ?: "(not set)",
+                tap_data4 = item.contentId,
+                tap_data5 = item.episodeName ?: "(not set)",
+                tap_data6 = item.tv_episode_info?.episode_number.toString(),
+                event_action = sharedViewModel.playbackPosition.value.toString()
             ).logEvent(faRepository.fa)
         }
         viewModel.updateFavorite(show_content_id!!, isFavorite)
@@ -391,28 +391,28 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
             }
         }
 
-        viewModel.isFavorite().observe(viewLifecycleOwner) {
+        viewModel.isFavorite.observe(viewLifecycleOwner) {
             _adapter?.updateFavorite(it)
         }
 
         sharedViewModel.playbackFinishedEvent.observe(viewLifecycleOwner){
             this.content?.let { content ->
                 FaEvent(
-                    event = "play",
-                    user_id = faRepo.gaid,
+                    event_name = "play",
+                    terminal_name = faRepo.gaid,
                     screen_name = "\u518d\u751f\u30da\u30fc\u30b8",
                     program_id = content.tv_episode_info?.show_content_id ?: "(not set)",
-                    program_title_jp = content.programName ?: "(not set)",
-                    episode_id = content.contentId,
-                    episode_title_jp = content.firstTitle!!,
-                    clip_title = if (content.firstTitle != null && content.tv_episode_info?.episode_number != null)  content.firstTitle + "/" + content.tv_episode_info?.episode_number else content.firstTitle + content.tv_episode_info?.episode_number,
-                    button_label = "\u518d\u751f\u3000end",
-                    link_target_id = content.tv_episode_info?.show_content_id ?: "(not set)",
-                    link_target_title_jp = content.programName ?: "(not set)",
-                    link_target_episode_id = content.contentId,
-                    link_target_episode_title_jp = content.firstTitle,
-                    link_target_episode_number = content.tv_episode_info?.episode_number.toString(),
-                    playback_position = content.duration.toString(),
+                    program_name = content.programName ?: "(not set)",
+                    movie_id = content.contentId,
+                    movie_name = content.firstTitle ?: "(not set)",
+                    tap_data1 = if (content.firstTitle != null && content.tv_episode_info?.episode_number != null)  content.firstTitle + "/" + content.tv_episode_info?.episode_number else content.firstTitle + content.tv_episode_info?.episode_number,
+                    event_label = "\u518d\u751f\u3000end",
+                    tap_data2 = content.tv_episode_info?.show_content_id ?: "(not set)",
+                    tap_data3 = content.programName ?: "(not set)",
+                    tap_data4 = content.contentId,
+                    tap_data5 = content.firstTitle ?: "(not set)",
+                    tap_data6 = content.tv_episode_info?.episode_number.toString(),
+                    event_action = content.duration.toString(),
                 ).logEvent(faRepository.fa)
             }
             // Each event value is consumed once. True means playback finished and may offer the
@@ -461,7 +461,7 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
             }
         }
 
-        sharedViewModel.isFullscreen().observe(viewLifecycleOwner) {
+        sharedViewModel.isFullscreen.observe(viewLifecycleOwner) {
             Timber.d("[onActivityCreated]isFullscreen run")
             adjustToolbarVisibility()
         }
@@ -489,7 +489,7 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
 
         // Playback state is set up only when the first list item is an episode. Other lists are
         // shown without any playback target.
-        if (adapter.isTopContentTypeEpisode) {
+        if (adapter.isTopContentTypeEpisode()) {
             it.firstOrNull()?.contents?.first()?.let {data ->
                 content = data
 
@@ -621,7 +621,7 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
                 // The share position reads from this player instance and gives -1 once playback
                 // has ended.
                 _adapter?.setShareSnsCallback(
-                        playbackPosCallback = { if (fragment.isEnded()) -1L else fragment.sharedViewModel.playbackPosition.value },
+                        playbackPosCallback = { if (fragment.isEnded) -1L else fragment.sharedViewModel.playbackPosition.value },
                         dialogVisibleCallback = { fragment.shareDialogVisible(it) }
                 )
             }
@@ -702,7 +702,7 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
         } else {
             MyScreen.showSystemUI(act)
         }
-        sharedViewModel.isFullscreen().value = isFullscreen
+        sharedViewModel.isFullscreen.value = isFullscreen
         updateBackPressedCallback()
 
         _binding?.frameEpisode?.let {
@@ -811,7 +811,7 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
         backPressedCallback?.remove()
         backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this, false) {
             // An open sheet is closed first. Only a second back press leaves fullscreen.
-            if (!bottomSheetBlock.isCollapsed()) {
+            if (!bottomSheetBlock.isCollapsed) {
                 bottomSheetBlock.collapse()
             } else {
                 moveLayoutMode(LayoutMode.DETAIL_AND_PLAYER)
@@ -823,7 +823,7 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
     private fun updateBackPressedCallback() {
         // Back is intercepted only while the settings sheet is open or the screen is fullscreen.
         // Otherwise the normal back handling applies.
-        backPressedCallback?.isEnabled = !bottomSheetBlock.isCollapsed() || sharedViewModel.isFullscreen().value == true
+        backPressedCallback?.isEnabled = !bottomSheetBlock.isCollapsed || sharedViewModel.isFullscreen.value == true
     }
 
     private fun setToolbarVisibility(visible: Boolean) {
@@ -834,7 +834,7 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
 
     private fun adjustToolbarVisibility() {
         val hasPlayer = childFragmentManager.findFragmentByTag(PLAYER_TAG) != null
-        val isFullscreen = sharedViewModel.isFullscreen().value == true
+        val isFullscreen = sharedViewModel.isFullscreen.value == true
         // The toolbar is hidden only when a player exists and the screen is fullscreen.
         setToolbarVisibility(!(hasPlayer && isFullscreen))
     }
@@ -842,7 +842,7 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
     private fun hasNextEpisode(): Boolean = nextEpisode != null
 
     private fun isContinuousOn(): Boolean {
-        return preferences.continuousPlaybackON
+        return playbackSettingsViewModel.continuousPlaybackON
     }
 
     /**

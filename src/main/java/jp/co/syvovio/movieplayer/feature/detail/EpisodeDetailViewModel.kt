@@ -77,9 +77,9 @@ class EpisodeDetailViewModel(
      * the forced flag, and the action calls loadData with reload set to true.
      */
     private val reloadThrottle = ConditionalActionThrottle<Boolean>(
-        interval = 10,
+        skipDuration = 10,
         unit = TimeUnit.SECONDS,
-        condition = { it },
+        forced = { it },
         action = { loadData(true) }
     )
 
@@ -277,9 +277,9 @@ class EpisodeDetailViewModel(
                 } else {
                     val sortRequest = getEpisodeListSortQuery(data)
                     val request = CatalogsEpisodeListRequest(
-                        id = showContentId,
+                        showContentId = showContentId,
                         page = 1,
-                        perPage = EPISODE_LIST_LIMIT,
+                        limit = EPISODE_LIST_LIMIT,
                         sortRequest
                     )
                     catalogsRepository.searchContents(request).map {
@@ -373,12 +373,12 @@ class EpisodeDetailViewModel(
         Timber.d("[loadRecursiveExtraData] showContentId=${showContentId} page=$page")
         val request = CatalogsSearchContentsRequest(
             page = page,
-            perPage = 100,
-            filterAnds = listOf(
+            limit = 100,
+            filterList = listOf(
                 CatalogsSearchContentsRequest.AndKeyValueFilter("content_type", "extra"),
                 CatalogsSearchContentsRequest.AndKeyValueFilter("custom_data.show_content_id", showContentId),
             ),
-            sort = null
+            sortList = null
         )
         return catalogsRepository.searchContents(request)
             .flatMap {
@@ -490,7 +490,7 @@ class EpisodeDetailViewModel(
             }
         }
         return CatalogsSearchContentsRequest(
-            filterAnds = listOf(
+            filterList = listOf(
                 CatalogsSearchContentsRequest.OrKeyValueFilter("content_id", ids)
             )
         )

@@ -15,6 +15,6 @@ abstract class DeviceRootedErrorDialog : FailureDialog("DeviceRootedErrorDialog"
 
         // Only a fixed message resource is passed; no title is given. The error's contents are not
         // read.
-        return _dispatch(fragment, messageResId = R.string.device_rooted_error_message)
+        return _dispatch(fragment, messageRid = R.string.device_rooted_error_message)
     }
 }

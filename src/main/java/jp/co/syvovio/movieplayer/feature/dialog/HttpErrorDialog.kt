@@ -27,8 +27,8 @@ abstract class HttpErrorDialog : FailureDialog("ApiStatusErrorDialog") {
 
         return _dispatch(
             fragment,
-            writeTitleResId = R.string.http_error_title,
-            writeMessage = message
+            titleRid = R.string.http_error_title,
+            message = message
         )
     }
 }

@@ -16,8 +16,8 @@ abstract class NetworkConnectErrorDialog : FailureDialog("NetworkConnectErrorDia
         // used.
         return _dispatch(
             fragment,
-            writeTitleResId = R.string.network_connect_error_title,
-            messageResId = R.string.network_connect_error_message
+            titleRid = R.string.network_connect_error_title,
+            messageRid = R.string.network_connect_error_message
         )
     }
 }

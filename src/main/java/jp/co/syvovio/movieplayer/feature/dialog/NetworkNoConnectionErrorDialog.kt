@@ -16,8 +16,8 @@ abstract class NetworkNoConnectionErrorDialog : FailureDialog("NetworkConnection
         // which uses its own strings.
         return _dispatch(
             fragment,
-            writeTitleResId = R.string.network_no_connection_error_title,
-            messageResId = R.string.network_no_connection_error_message
+            titleRid = R.string.network_no_connection_error_title,
+            messageRid = R.string.network_no_connection_error_message
         )
     }
 }

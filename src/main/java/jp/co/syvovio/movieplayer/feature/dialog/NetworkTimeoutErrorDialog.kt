@@ -20,6 +20,6 @@ abstract class NetworkTimeoutErrorDialog : FailureDialog("NetworkTimeoutErrorDia
         /**
          * Timeout なっただけではメッセージの表示なし
          */
-        return _dispatch(fragment, writeTitleResId = R.string.network_timeout_error_title)
+        return _dispatch(fragment, titleRid = R.string.network_timeout_error_title)
     }
 }

@@ -14,6 +14,6 @@ abstract class PlaybackApiErrorDialog : FailureDialog("PlaybackApiErrorDialog") 
         Timber.d("[dispatch]")
 
         // Fixed message only, with no title; the error's contents are not shown.
-        return _dispatch(fragment, messageResId = R.string.playback_api_error_message)
+        return _dispatch(fragment, messageRid = R.string.playback_api_error_message)
     }
 }

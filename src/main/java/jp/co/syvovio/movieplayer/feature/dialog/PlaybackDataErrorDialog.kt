@@ -13,6 +13,6 @@ abstract class PlaybackDataErrorDialog : FailureDialog("PlaybackDataErrorDialog"
         Timber.d("[dispatch]")
 
         // The message resource comes from the error itself, so each data error picks its own text.
-        return _dispatch(fragment, messageResId = error.messageResId)
+        return _dispatch(fragment, messageRid = error.messageResId)
     }
 }

@@ -20,6 +20,6 @@ abstract class PlaybackPlayErrorDialog : FailureDialog("PlaybackPlayErrorDialog"
             R.string.playback_play_error_message,
             error.code
         )
-        return _dispatch(fragment, writeMessage = message)
+        return _dispatch(fragment, message = message)
     }
 }

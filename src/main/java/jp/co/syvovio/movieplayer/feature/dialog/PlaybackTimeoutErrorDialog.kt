@@ -15,6 +15,6 @@ abstract class PlaybackTimeoutErrorDialog : FailureDialog("PlaybackTimeoutErrorD
 
         // Fixed message only, with no title, unlike NetworkTimeoutErrorDialog, which passes a
         // title only.
-        return _dispatch(fragment, messageResId = R.string.playback_timeout_error_message)
+        return _dispatch(fragment, messageRid = R.string.playback_timeout_error_message)
     }
 }

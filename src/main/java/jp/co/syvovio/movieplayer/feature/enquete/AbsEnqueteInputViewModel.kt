@@ -96,9 +96,9 @@ abstract class AbsEnqueteInputViewModel(
 	protected open fun loadInitData() {
 		Timber.d("[loadInitData]")
 		progressSink.value = true
-		catalogsRepository.siteConfig
+		catalogsRepository.getSiteConfig()
 			.doOnSuccess { siteConfig ->
-				_privacyPolicyLink = siteConfig.orElse(null)?.privacyPolicyLink
+				_privacyPolicyLink = siteConfig.orElse(null)?.getPrivacyPolicyLink()
 			}
 			.onErrorReturn { Optional.empty() }
 			.flatMap { enqueteRepository.getEnqueteData() }
@@ -132,7 +132,7 @@ abstract class AbsEnqueteInputViewModel(
 			.subscribeBy(
 				onError = { e ->
 					progressSink.value = false
-					handleError(e)
+					if (!handleError(e)) onSubmitUnhandledError(e)
 				},
 				onComplete = {
 					progressSink.value = false

@@ -22,8 +22,8 @@ class EnqueteEditViewModel(
     enqueteRepository: EnqueteRepository,
     catalogsRepository: CatalogsRepository,
     schedulerProvider: SchedulerProvider,
-    birthErrorSink: MutableLiveData<String?>,
-    postCodeErrorSink: MutableLiveData<String?>,
+    birthErrorSink: MutableLiveData<String>,
+    postCodeErrorSink: MutableLiveData<String>,
     private val destinationSink: MutableLiveData<Event<Int>>,
     progressSink: MutableLiveData<Boolean>,
     disposables: CompositeDisposable,
@@ -65,13 +65,14 @@ class EnqueteEditViewModel(
     }
 
     /**
-     * An unexpected submit failure still leaves the screen, going to main instead of the complete
-     * screen.
+     * An unexpected submit failure still leaves the screen, going back up instead of to the
+     * complete screen.
      */
     override fun onSubmitUnhandledError(t: Throwable) {
         Timber.d("[onSubmitUnhandledError]")
 
-        destinationSink.value = Event(R.id.action_enquete_input_to_main)
+        // 0 tells the fragment to navigate up
+        destinationSink.value = Event(0)
     }
 
     /**

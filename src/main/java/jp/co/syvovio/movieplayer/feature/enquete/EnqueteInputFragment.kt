@@ -209,6 +209,6 @@ class EnqueteInputFragment : AbsEditFragment() {
     }
 
     fun sendScreenTracking() {
-        FaScreen(gaEventId = faRepo.gaid, screenName = "アンケートページ").logEvent(faRepository.fa)
+        FaScreen(screen_name = "アンケートページ").logEvent(faRepository.fa)
     }
 }

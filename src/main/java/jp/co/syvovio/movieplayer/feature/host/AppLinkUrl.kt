@@ -49,13 +49,13 @@ object AppLinkUrl {
     }
 
     /**
-     * Program links carry the ID in the second segment (/program/abc gives abc). Other links carry
-     * it in the first (/abc gives abc).
+     * Program links carry the ID in the second segment (/program/abc gives abc; /program alone
+     * gives null). Other links carry it in the first (/abc gives abc).
      */
     fun getContentID(uri: Uri): String? {
         return when (isProgram(uri.pathSegments)) {
             true -> {
-                uri.pathSegments[1]
+                uri.pathSegments.getOrNull(1)
             }
             false -> {
                 uri.pathSegments[0]

@@ -59,13 +59,13 @@ class InfoNotificationViewModel(
      * Reads dataSink directly, so observing it alone does not start the initial load. A null list
      * (nothing loaded yet) gives false, not true.
      */
-    val noContents: LiveData<Boolean> = LiveDataMap.map1Always(dataSink) { this?.isEmpty() == true }
+    val noContents: LiveData<Boolean> = LiveDataMap.map1Always(dataSink) { it?.isEmpty() == true }
 
     /**
      * The emitted forced flag is itself the throttle condition, and every pass runs a reload.
      */
     private val reloadThrottle =
-        ConditionalActionThrottle<Boolean>(10L, TimeUnit.SECONDS, { this }, { loadData(true) })
+        ConditionalActionThrottle<Boolean>(10L, TimeUnit.SECONDS, { it }, { loadData(true) })
 
     /**
      * Disposing pending loads keeps their callbacks from writing to the sinks after clearing.

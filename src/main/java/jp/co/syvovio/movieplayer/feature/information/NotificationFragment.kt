@@ -63,7 +63,7 @@ class NotificationFragment : DaggerFragment() {
     private lateinit var adapter: NewsListAdapter
     private val errorProcedure = object : ReloadableErrorProcedure<NotificationFragment, InfoNotificationViewModel>() {
         override fun getLiveData(model: InfoNotificationViewModel): MutableLiveData<TFError> =
-            model.error
+            model.getError()
 
         // Uses the nullable field so it returns null once the view is destroyed, rather than
         // throwing.
@@ -74,7 +74,7 @@ class NotificationFragment : DaggerFragment() {
             Timber.d("[shouldReload]")
             // The reload layout is offered only while nothing has loaded yet; once a list exists,
             // an error leaves that list on screen.
-            return model.data.value == null
+            return model.getData().value == null
         }
 
         override fun onReload(forced: Boolean) {
@@ -132,13 +132,13 @@ class NotificationFragment : DaggerFragment() {
 
         errorProcedure.attach(this, viewModel)
 
-        viewModel.data.observe(viewLifecycleOwner) {
+        viewModel.getData().observe(viewLifecycleOwner) {
             // お知らせのデータが変化した
             adapter.submitList(it)
         }
 
         // The binding exists here because onCreateView has already run.
-        SwipeToRefresh().onActivityCreated(this, requireNotNull(_binding).swipeRefreshLayout, viewModel.progressR) {
+        SwipeToRefresh().onActivityCreated(this, requireNotNull(_binding).swipeRefreshLayout, viewModel.getProgressR()) {
             // ユーザ操作による更新
             errorProcedure.reload(true)
         }

@@ -81,8 +81,7 @@ class OtherFragment : DaggerFragment(), BottomNavigationFragment, ScrollToTopFra
 
     fun sendScreenTracking() {
         FaScreen(
-                gaid = faRepo.gaid,
-                screenName = "設定ページ"
+                screen_name = "設定ページ"
         ).logEvent(faRepository.fa)
     }
 

@@ -79,7 +79,7 @@ class OtherViewModel(
      */
     private fun loadSiteConfig() {
         Timber.d("[loadSiteConfig]")
-        catalogsRepository.siteConfig
+        catalogsRepository.getSiteConfig()
             .observeOn(schedulerProvider.ui)
             .subscribeBy(
                 onSuccess = { optional -> optional.orElse(null)?.let { siteConfig_.value = it } },

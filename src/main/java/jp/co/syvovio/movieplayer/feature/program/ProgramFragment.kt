@@ -180,10 +180,10 @@ class ProgramFragment : AbsSensorRotateFragment(),
             content = list.firstOrNull()?.contents?.firstOrNull()!!
             content?.programName?.let { programName ->
                 FaScreen(
-                    gaid = faRepo.gaid,
-                    screenName = "プログラムページ(番組ページ)",
-                    title = programName,
-                    id1 = content?.contentId,
+                    terminal_name = faRepo.gaid,
+                    screen_name = "プログラムページ(番組ページ)",
+                    program_name = programName,
+                    program_id = content?.contentId ?: "(not set)",
                 ).logEvent(faRepository.fa)
             }
         }
@@ -220,20 +220,20 @@ class ProgramFragment : AbsSensorRotateFragment(),
             }
 
             FaEvent(
-                category = "movie",
-                gaid = faRepo.gaid,
-                screenName = "プログラムページ",
-                programName =  contentData.programName ?: "(not set)",
-                programId = content.contentId,
-                targetTitle = contentData.firstTitle!!,
-                targetContentId = contentId,
-                item = item,
-                label = "プログラム 作品 tap",
-                value = content.contentId,
-                label1 = contentData.programName ?: "(not set)",
-                label2 = contentId,
-                label3 = contentData.firstTitle,
-                label4 = contentData.tv_episode_info?.episode_number.toString(),
+                event_name = "movie",
+                terminal_name = faRepo.gaid,
+                screen_name = "プログラムページ",
+                program_name =  contentData.programName ?: "(not set)",
+                program_id = content.contentId,
+                movie_name = contentData.firstTitle ?: "(not set)",
+                movie_id = contentId,
+                tap_data1 = item,
+                event_label = "プログラム 作品 tap",
+                event_action = content.contentId,
+                tap_data2 = contentData.programName ?: "(not set)",
+                tap_data3 = contentId,
+                tap_data4 = contentData.firstTitle ?: "(not set)",
+                tap_data5 = contentData.tv_episode_info?.episode_number.toString(),
             ).logEvent(faRepository.fa)
             }
 
@@ -287,14 +287,14 @@ class ProgramFragment : AbsSensorRotateFragment(),
 
             //Fa送信
             FaEvent(
-                category = "favorite",
-                gaid = faRepo.gaid,
-                screenName = "番組ページ",
-                programName = programName,
-                programId = id,
-                label = label,
-                value = id,
-                label1 = programName,
+                event_name = "favorite",
+                terminal_name = faRepo.gaid,
+                screen_name = "番組ページ",
+                program_name = programName,
+                program_id = id,
+                event_label = label,
+                event_action = id,
+                tap_data2 = programName,
             ).logEvent(faRepository.fa)
         }
 
@@ -414,9 +414,9 @@ class ProgramFragment : AbsSensorRotateFragment(),
 
     private fun toCatalogCalenderPages(dayOfWeeks: List<DayOfWeek>?): List<CatalogCalenderPage> {
         // A null list gives an empty page list, and a null label becomes an empty title.
-        return dayOfWeeks?.map {
+        return dayOfWeeks?.mapIndexed { index, it ->
             CatalogCalenderPage(
-                it.id,
+                index,
                 it.label ?: "",
             )
         } ?: emptyList()

@@ -382,7 +382,7 @@ class ProgramViewModel(
         val request = CatalogsSearchContentsRequest(
             page = page,
             limit = 100,
-            orFilters = listOf(
+            filterList = listOf(
                 CatalogsSearchContentsRequest.AndKeyValueFilter("content_type", "extra"),
                 CatalogsSearchContentsRequest.AndKeyValueFilter(
                     "custom_data.show_content_id",

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -64,8 +65,8 @@ class SplashFragment : DaggerFragment() {
                             adBlock.attach(
                                 it.adLayout,
                                 this,
-                                viewModel.adConfig,
-                                onClosed = {
+                                viewModel.getAdConfig(),
+                                onFinished = {
                                     findNavController().navigateSafe(
                                         R.id.action_splash_to_main)
                                 }
@@ -118,7 +119,7 @@ class SplashFragment : DaggerFragment() {
         }
 
         // Once an error is handled, the screen is finished.
-        override fun onErrorHandled(self: SplashFragment) {
+        override fun onErrorHandled(self: Fragment) {
             finish(self)
         }
     }

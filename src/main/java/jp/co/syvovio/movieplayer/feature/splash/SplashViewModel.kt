@@ -170,7 +170,7 @@ class SplashViewModel(
           // returned.
           var link: String? = null
           it.ifPresent {
-            link = it.privacyPolicyLink
+            link = it.getPrivacyPolicyLink()
           }
           Single.just(R.id.action_splash_to_privacy_policy to link)
         }

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import dagger.android.support.DaggerFragment
 import jp.co.syvovio.movieplayer.R
 import jp.co.syvovio.movieplayer.databinding.FragmentVideoPlayerBinding
+import jp.co.syvovio.movieplayer.feature.detail.videoplayer.ContentPlayerSubtitleController
 import jp.co.syvovio.movieplayer.feature.dialog.ErrorDialogFragment
 import jp.co.syvovio.movieplayer.feature.parts.view.DynamicRadioGroup
 import jp.co.syvovio.movieplayer.model.PlaybackSource
@@ -62,7 +63,7 @@ class VideoPlayerFragment : DaggerFragment() {
     /**
      * 字幕コントローラ
      */
-    private val subtitleController = MainSubtitleController()
+    private val subtitleController = ContentPlayerSubtitleController()
 
     /**
      * ビデオ再生用のデータ
@@ -159,7 +160,7 @@ class VideoPlayerFragment : DaggerFragment() {
     /**
      * プレーヤーのコールバックリスナ
      */
-    private val playerListener = object : STRPlayerListener() {
+    private val playerListener = object : STRPlayerListener {
         override fun onRenderedFirstFrame() {
             // 何もしない
         }

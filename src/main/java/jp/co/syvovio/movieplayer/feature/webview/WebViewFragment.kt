@@ -171,7 +171,7 @@ class WebViewFragment : DaggerFragment() {
                 val refererType = EventScreenType.keyOf(referer, EventScreenType.Unknown)
                 // Referer keys that are not recognised fall back to Unknown, which hides the
                 // bottom buttons.
-                binding.bottomButtonArea.visibility = if (refererType.isSplash()) View.VISIBLE else View.GONE
+                binding.bottomButtonArea.visibility = if (refererType.isSplash) View.VISIBLE else View.GONE
             }
             else -> {
                 binding.bottomButtonArea.visibility = View.GONE

@@ -10,7 +10,7 @@ interface AcDialogManager {
      * すでに画面に表示されているかどうか
      * @return true:画面に表示されている
      */
-    val isLocked: Boolean
+    fun isLocked(): Boolean
 
     /**
      * ダイアログを画面に表示するのを制限する

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-class ThrottleFirstIfRelay<T>(skipDuration: Long,
+class ThrottleFirstIfRelay<T : Any>(skipDuration: Long,
                               unit: TimeUnit,
                               private val predicate: (T) -> Boolean) {
 

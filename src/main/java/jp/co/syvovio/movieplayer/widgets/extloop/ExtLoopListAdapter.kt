@@ -43,7 +43,10 @@ abstract class ExtLoopListAdapter<T, VH : RecyclerView.ViewHolder>(
     //-----------------------------
     // Property
     //-----------------------------
-    private var currentItem = NO_POSITION
+    // Readable by subclasses as a property; the JVM name keeps clear of getCurrentItem().
+    @get:JvmName("currentItemValue")
+    protected var currentItem = NO_POSITION
+        private set
 
     //-----------------------------
     // Public functions

@@ -10,7 +10,7 @@ import jp.co.syvovio.movieplayer.feature.parts.adapter.AbsViewHolder
  * Binding is delegated to holder.bind, so subclasses only provide view holders and their GA
  * callback wiring.
  */
-abstract class AbsBindingContentSlideAdapter<T, VB : ViewDataBinding, VH : AbsViewHolder<T, VB>>(
+abstract class AbsBindingContentSlideAdapter<T : Any, VB : ViewDataBinding, VH : AbsViewHolder<T, VB>>(
     context: Context,
     callback: CatalogCallback?,
     gaCallback: GaCallback?

@@ -8,7 +8,7 @@ import jp.co.syvovio.movieplayer.feature.catalog.callback.GaCallback
 import jp.co.syvovio.movieplayer.feature.parts.adapter.AbsSlideAdapter
 import timber.log.Timber
 
-abstract class AbsContentSlideAdapter<T, VH : RecyclerView.ViewHolder>(
+abstract class AbsContentSlideAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     context: Context,
     protected val callback: CatalogCallback?,
     protected val gaCallback: GaCallback?

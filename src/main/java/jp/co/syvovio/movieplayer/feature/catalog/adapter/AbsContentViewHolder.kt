@@ -138,7 +138,7 @@ abstract class AbsContentViewHolder<VB : ViewDataBinding>(
             // A "more" cell gets touch feedback from the ripple view only. A normal cell gets it
             // from the icon only.
             TouchActionBinder.bind(
-                iconView = null,
+                actionView = null,
                 rippleView = rippleView,
                 clickableView = getClickableView()
             )
@@ -165,7 +165,7 @@ abstract class AbsContentViewHolder<VB : ViewDataBinding>(
             }
 
             TouchActionBinder.bind(
-                iconView = iconView,
+                actionView = iconView,
                 rippleView = null,
                 clickableView = getClickableView()
             )

@@ -183,7 +183,7 @@ class CatalogTopAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Timber.d("[onBindViewHolder]")
         // Throws ClassCastException for any holder that is not a SlideCatalogTopViewHolder.
-        with(holder as SlideCatalogTopViewHolder) {
+        with(holder as SlideCatalogTopViewHolder<*>) {
             bind(catalogTopItemList[position])
         }
     }
@@ -203,8 +203,49 @@ class CatalogTopAdapter(
             return EpisodeData(
                 contentId = "",
                 contentType = EpisodeType.MORE_DATA,
+                thumbnailUrl = null,
+                usingThumbnailIndex = 0,
+                outlier = false,
+                firstTitle = null,
+                firstDescription = null,
+                onAirStart = null,
+                onAirEnd = null,
+                duration = null,
+                playableTimeStart = null,
+                playableTimeEnd = null,
+                liveStart = null,
+                huluLink = null,
+                officialLink = null,
+                officialSnsTwitter = null,
+                officialSnsInstagram = null,
+                officialSnsTikTok = null,
+                href = null,
+                creditNameValue = null,
+                available = null,
+                tdgPairPrograms = null,
+                prDelivery = null,
+                genre = null,
+                credit = null,
+                advisory = null,
+                artwork = null,
+                content_group_id = null,
+                copyright = null,
+                custom_data = null,
+                description = null,
+                external_content_id = null,
+                is_original = null,
+                keywords = null,
+                movie_info = null,
+                pub_date = null,
+                rating = null,
+                related_links = null,
+                title = null,
+                tv_episode_info = null,
+                tv_show_info = null,
                 playlistId = playlist.id ?: "",
-                moreLinkName = playlist.display_name ?: "",
+                playlistLabel = playlist.display_name ?: "",
+                playlistPos = null,
+                extra_info = null,
             )
         }
     }

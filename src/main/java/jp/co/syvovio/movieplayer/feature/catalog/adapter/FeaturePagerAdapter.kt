@@ -73,11 +73,11 @@ class FeaturePagerAdapter(
             "mastheadDisplay",
             gaid,
             "トップページ",
-            pgmNameStr = tvEpisodeStr,
-            videoLocation = "マストヘッド display",
-            pgmNameJp = item.firstTitle!!,
-            programRank = position.toString(),
-            videoDuration = item.tv_episode_info?.episode_number.toString()
+            keyword = tvEpisodeStr,
+            event_label = "マストヘッド display",
+            program_name = item.firstTitle!!,
+            tap_data1 = position.toString(),
+            tap_data2 = item.tv_episode_info?.episode_number.toString()
         ).logEvent(faRepository.fa)
 
         // Attaching to the container during inflation adds the page, as instantiateItem must.
@@ -109,10 +109,10 @@ class FeaturePagerAdapter(
                             "masthead",
                             gaid,
                             "トップページ",
-                            pgmNameStr = item.firstTitle,
-                            videoLocation = "マストヘッド tap",
-                            pgmNameJp = item.firstTitle,
-                            programRank = (position + 1).toString()
+                            keyword = item.firstTitle,
+                            event_label = "マストヘッド tap",
+                            program_name = item.firstTitle ?: "(not set)",
+                            tap_data1 = (position + 1).toString()
                         ).logEvent(faRepository.fa)
 
                         callback?.onProgramRequested(item.contentId, item)
@@ -121,11 +121,11 @@ class FeaturePagerAdapter(
                             "masthead",
                             gaid,
                             "トップページ",
-                            pgmNameStr = "${item.firstTitle!!}/${item.tv_episode_info?.episode_number}",
-                            videoLocation = "マストヘッド tap",
-                            pgmNameJp = item.firstTitle,
-                            programRank = (position + 1).toString(),
-                            videoDuration = item.tv_episode_info?.episode_number.toString()
+                            keyword = "${item.firstTitle!!}/${item.tv_episode_info?.episode_number}",
+                            event_label = "マストヘッド tap",
+                            program_name = item.firstTitle ?: "(not set)",
+                            tap_data1 = (position + 1).toString(),
+                            tap_data2 = item.tv_episode_info?.episode_number.toString()
                         ).logEvent(faRepository.fa)
 
                         callback?.onDetailRequested(item.contentId, item)

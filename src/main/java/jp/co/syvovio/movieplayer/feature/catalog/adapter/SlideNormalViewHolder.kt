@@ -52,7 +52,7 @@ class SlideNormalViewHolder(
                     // Only one decoration is kept. Removing the previous one first stops spacing
                     // from piling up on each rebind.
                     if (itemDecorationCount > 0) removeItemDecorationAt(0)
-                    addItemDecoration(adapter.getSlideSpaceDecoration())
+                    addItemDecoration(adapter.slideSpaceDecoration)
                 }
             }
         }

@@ -49,7 +49,7 @@ class SlideRankingViewHolder(
                     // Dropping the earlier decoration keeps exactly one spacing decoration across
                     // rebinds.
                     if (itemDecorationCount > 0) removeItemDecorationAt(0)
-                    addItemDecoration(adapter.getSlideSpaceDecoration())
+                    addItemDecoration(adapter.slideSpaceDecoration)
                 }
             }
         }

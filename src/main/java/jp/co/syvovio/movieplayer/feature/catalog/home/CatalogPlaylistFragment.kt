@@ -44,7 +44,7 @@ class CatalogPlaylistFragment : CatalogPageFragment(), CatalogCallback {
      * As a single page, this fragment handles item taps itself; otherwise the base class callback
      * is used.
      */
-    override val catalogCallback: CatalogCallback
+    override val catalogCallback: CatalogCallback?
         get() = if(isSinglePage) this else super.catalogCallback
 
     /**
@@ -97,13 +97,13 @@ class CatalogPlaylistFragment : CatalogPageFragment(), CatalogCallback {
             "movie",
             faRepo.gaid,
             "一覧ページ(タイルページ)",
-            fa_param8 = title1,
-            fa_param9 = "タイル 作品 tap",
-            fa_param10 = item.contentId,
-            fa_param11 = item.episodeName ?: "(not set)",
-            fa_param12 = contentId,
-            fa_param13 = item.firstTitle ?: "(not set)",
-            fa_param14 = item.tv_episode_info?.episode_number.toString(),
+            keyword = title1,
+            event_label = "タイル 作品 tap",
+            program_id = item.contentId,
+            program_name = item.episodeName ?: "(not set)",
+            movie_id = contentId,
+            movie_name = item.firstTitle ?: "(not set)",
+            tap_data1 = item.tv_episode_info?.episode_number.toString(),
         ).logEvent(faRepository.fa)
 
         findNavController().navigateSafe(CatalogPlaylistFragmentDirections.actionCatalogPlaylistToDetail(contentId, true, EventScreenType.Playlist.key, -1L))
@@ -121,10 +121,10 @@ class CatalogPlaylistFragment : CatalogPageFragment(), CatalogCallback {
             "program",
             faRepo.gaid,
             "一覧ページ(タイルページ)",
-            fa_param8 = item.episodeName ?: "(not set)",
-            fa_param9 = "タイル プログラム tap",
-            fa_param10 = contentId,
-            fa_param11 = item.episodeName ?: "(not set)",
+            keyword = item.episodeName ?: "(not set)",
+            event_label = "タイル プログラム tap",
+            program_id = contentId,
+            program_name = item.episodeName ?: "(not set)",
         ).logEvent(faRepository.fa)
     }
 
@@ -139,8 +139,8 @@ class CatalogPlaylistFragment : CatalogPageFragment(), CatalogCallback {
      */
     fun sendScreenTracking() {
         FaScreen(
-            fa_param1 = faRepo.gaid,
-            fa_param2 = "一覧ページ(タイルページ)",
+            terminal_name = faRepo.gaid,
+            screen_name = "一覧ページ(タイルページ)",
         ).logEvent(faRepository.fa)
     }
 

@@ -2,7 +2,7 @@ package jp.co.syvovio.movieplayer.feature.catalog.home
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import jp.co.syvovio.movieplayer.feature.catalog.pager.CatalogPageFragment
 import jp.co.syvovio.movieplayer.feature.catalog.pager.CatalogPageViewModel

@@ -104,7 +104,7 @@ class CatalogSearchQueryViewModel(
         return CatalogsSearchContentsRequest(
             page = page,
             limit = limit,
-            must = listOf(
+            queryList = listOf(
                 CatalogsSearchContentsRequest.MustRangeQuery(
                     "window_end",
                     "now+24h",
@@ -112,7 +112,7 @@ class CatalogSearchQueryViewModel(
                     "+09:00"
                 )
             ),
-            sort = listOf(
+            sortList = listOf(
                 CatalogsSearchContentsRequest.Sort(
                     "tv_episode_info.episode_number",
                     CatalogsSearchContentsRequest.Sort.OrderBy.DESC

@@ -133,11 +133,11 @@ class CatalogShowcaseFragment : DaggerFragment(),
     fun sendScreenTracking() {
         viewModel.data.value?.apply {
             if (this.isHome) {
-                FaScreen(screenName = "トップページ", gaid = faRepo.gaid).logEvent(faRepository.fa)
+                FaScreen(screen_name = "トップページ", terminal_name = faRepo.gaid).logEvent(faRepository.fa)
             } else {
                 FaScreen(
-                    screenName = "ジャンルページ（タブページ）",
-                    gaid = faRepo.gaid
+                    screen_name = "ジャンルページ（タブページ）",
+                    terminal_name = faRepo.gaid
                 ).logEvent(faRepository.fa)
             }
         }
@@ -194,7 +194,7 @@ class CatalogShowcaseFragment : DaggerFragment(),
                         isHome = isHome,
                         isNew = isNew,
                         showcaseData = showcaseData,
-                        indices = updatedPlaylistIndexes,
+                        updatedPlaylistIndexes = updatedPlaylistIndexes,
                         gaid = faRepo.gaid
                     )
                 }
@@ -281,7 +281,7 @@ class CatalogShowcaseFragment : DaggerFragment(),
                 callback,
             ).apply {
                 // Load more asks for page + 1 only while alterInfo exists and isLast is false.
-                setOnLoadMoreListener { page, total ->
+                onLoadMoreListener = { page, total ->
                     viewModel.data.value?.apply {
                         alterInfo?.apply {
                             Timber.d("追加ロード　page:$page total:$total 終わっているか:$isLast")

@@ -13,7 +13,7 @@ class CatalogShowcaseViewData private constructor(
     val isHome: Boolean,
     val showcaseData: CatalogsShowcaseData,
     val isNew: Boolean,
-    val updatedPlaylistIndexes: List<Int>,
+    val updatedPlaylistIndexes: List<Int>?,
     val alterInfo: PagingInfo<EpisodeData>?
 ) {
 
@@ -26,7 +26,7 @@ class CatalogShowcaseViewData private constructor(
         var isHome: Boolean? = null,
         var showcaseData: CatalogsShowcaseData? = null,
         var isNew: Boolean = true,
-        var updatedPlaylistIndexes: List<Int>,
+        var updatedPlaylistIndexes: List<Int>?,
         var alterInfo: PagingInfo<EpisodeData>? = null
     ) {
         // Throws IllegalArgumentException if isHome or showcaseData is still null.

@@ -78,9 +78,9 @@ class CatalogShowcaseViewModel(
         }
 
     private val reloadThrottle: ConditionalActionThrottle<Boolean> = ConditionalActionThrottle(
-        duration = 10,
-        timeUnit = TimeUnit.SECONDS,
-        startCondition = { it },
+        skipDuration = 10,
+        unit = TimeUnit.SECONDS,
+        forced = { it },
         action = {
             loadData(true)
         }
@@ -354,10 +354,10 @@ class CatalogShowcaseViewModel(
                                 CatalogsShowcaseData(listOf()) //代替時は出さない
                             updatedPlaylistIndexes = null
                             alterInfo = PagingInfo.from(
-                                currentPageInfo = data.alterInfo,
-                                establishedPage = page,
-                                establishedElementList = result.contents,
-                                didArriveAtLastPage = result.contents.size < 20
+                                org = data.alterInfo,
+                                page = page,
+                                items = result.contents,
+                                isLast = result.contents.size < 20
                             )
                         }.build()
                     }

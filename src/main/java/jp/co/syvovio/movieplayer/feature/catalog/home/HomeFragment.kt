@@ -147,7 +147,7 @@ class HomeFragment : CatalogPagerFragment(), HomeCallback, GaCallback, BottomNav
         // Nothing is opened if the fragment is no longer attached to an activity.
         val context = activity ?: return
         val uri = Uri.parse(url)
-        ExternalWebSite.openWebsiteUri(context, uri, useChromeCustomTabs = false)
+        ExternalWebSite.openWebsiteUri(context, uri, useCustomTabs = false)
     }
 
     override fun onNavigateSelf() {
@@ -221,15 +221,15 @@ class HomeFragment : CatalogPagerFragment(), HomeCallback, GaCallback, BottomNav
 
             if (item.contentType.id == EpisodeType.PROGRAM.id) {
                 FaEvent(
-                    event = "program",
-                    gaid = faRepo.gaid,
-                    screenName = screenName,
-                    eventCategory = "${item.playlistLabel}/${item.programName ?: ""}",
-                    eventAction = eventAction,
-                    eventLabel = item.playlistLabel,
-                    choiceIds = item.programName ?: "(not set)",
-                    playlistPos = playlistPos,
-                    indexNo = (position + 1).toString()
+                    event_name = "program",
+                    terminal_name = faRepo.gaid,
+                    screen_name = screenName,
+                    keyword = "${item.playlistLabel}/${item.programName ?: ""}",
+                    event_action = eventAction,
+                    event_label = item.playlistLabel,
+                    program_name = item.programName ?: "(not set)",
+                    tap_data1 = playlistPos,
+                    tap_data2 = (position + 1).toString()
                 ).logEvent(faRepository.fa)
 
             } else if (item.contentType.id == EpisodeType.EPISODE.id) {
@@ -247,41 +247,41 @@ class HomeFragment : CatalogPagerFragment(), HomeCallback, GaCallback, BottomNav
                 }
 
                 FaEvent(
-                    event = "movie",
-                    gaid = faRepo.gaid,
-                    screenName = screenName,
-                    eventCategory = eventCategory,
-                    eventAction = eventAction,
-                    eventLabel = item.playlistLabel,
-                    choiceIds = item.firstTitle ?: "(not set)",
-                    playlistPos = playlistPos,
-                    indexNo = (position + 1).toString()
+                    event_name = "movie",
+                    terminal_name = faRepo.gaid,
+                    screen_name = screenName,
+                    keyword = eventCategory,
+                    event_action = eventAction,
+                    event_label = item.playlistLabel,
+                    movie_name = item.firstTitle ?: "(not set)",
+                    tap_data1 = playlistPos,
+                    tap_data2 = (position + 1).toString()
                 ).logEvent(faRepository.fa)
 
                 // EPISODE items log two events, "movie" and "genreMovie", built from the same
                 // fields, so one tap produces both.
                 FaEvent(
-                    event = "genreMovie",
-                    gaid = faRepo.gaid,
-                    screenName = screenName,
-                    eventCategory = eventCategory,
-                    eventAction = eventAction,
-                    eventLabel = item.playlistLabel,
-                    choiceIds = item.firstTitle ?: "(not set)",
-                    playlistPos = playlistPos,
-                    indexNo = (position + 1).toString()
+                    event_name = "genreMovie",
+                    terminal_name = faRepo.gaid,
+                    screen_name = screenName,
+                    keyword = eventCategory,
+                    event_action = eventAction,
+                    event_label = item.playlistLabel,
+                    movie_name = item.firstTitle ?: "(not set)",
+                    tap_data1 = playlistPos,
+                    tap_data2 = (position + 1).toString()
                 ).logEvent(faRepository.fa)
 
             } else {
                 // Types other than PROGRAM and EPISODE send "more" with playlistId as the label,
                 // and without category, playlistPos or indexNo.
                 FaEvent(
-                    event = "more",
-                    gaid = faRepo.gaid,
-                    screenName = screenName,
-                    eventAction = eventAction,
-                    eventLabel = item.playlistId,
-                    choiceIds = item.playlistLabel
+                    event_name = "more",
+                    terminal_name = faRepo.gaid,
+                    screen_name = screenName,
+                    event_action = eventAction,
+                    event_label = item.playlistId,
+                    tap_data1 = item.playlistLabel
                 ).logEvent(faRepository.fa)
             }
         }

@@ -87,11 +87,10 @@ abstract class CatalogPageFragment : DaggerFragment(), ScrollToTopFragment {
     /**
      * コールバック取得
      */
-    protected open fun getCatalogCallback(): CatalogCallback? {
+    protected open val catalogCallback: CatalogCallback?
         // Null when there is no parent fragment or the parent does not implement CatalogCallback.
         // The adapter then receives a null callback.
-        return parentFragment as? CatalogCallback
-    }
+        get() = parentFragment as? CatalogCallback
 
     /**
      * 初期生成処理
@@ -106,7 +105,7 @@ abstract class CatalogPageFragment : DaggerFragment(), ScrollToTopFragment {
         val context = requireContext()
 
         // コールバック保持
-        callback = getCatalogCallback()
+        callback = catalogCallback
 
         // コンテンツアダプター生成
         adapter = createContentAdapter(context, callback)

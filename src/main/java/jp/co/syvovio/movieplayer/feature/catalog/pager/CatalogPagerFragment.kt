@@ -96,17 +96,12 @@ abstract class CatalogPagerFragment : DaggerFragment() {
                 val tab = item.tab as CatalogsTopicTab.Showcase
                 FaEvent(
                     "genreTap",
-                    faRepo.getGaid(),
+                    faRepo.gaid,
                     "ジャンルページ（タブページ）",
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    item.title,
-                    "ジャンルページ tap",
-                    tab.showcaseId,
-                    item.title
+                    event_label = item.title,
+                    event_action = "ジャンルページ tap",
+                    tap_data1 = tab.showcaseId,
+                    tap_data2 = item.title
                 )
                     .logEvent(faRepository.fa)
             }
@@ -194,7 +189,7 @@ abstract class CatalogPagerFragment : DaggerFragment() {
 
         // Attached for each view and detached in onDestroyView, so error handling follows the view
         // lifecycle, not the fragment's.
-        errorProcedure.attach(this, getViewModel())
+        errorProcedure.attach(this, viewModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -209,24 +204,21 @@ abstract class CatalogPagerFragment : DaggerFragment() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    protected abstract fun getViewModel(): CatalogPagerViewModel
+    protected abstract val viewModel: CatalogPagerViewModel
 
     protected abstract fun createPageList(context: Context): List<CatalogPage>
     protected abstract fun getInitialPosition(pageList: List<CatalogPage>): Int
     protected abstract fun createFragment(page: CatalogPage): Fragment
 
-    protected fun setPosition(value: Int) {
-        Timber.d("[setPosition]")
-        extLoop.setRealPosition(value)
-    }
+    protected var position: Int
+        get() = extLoop.getRealPosition()
+        set(value) {
+            Timber.d("[setPosition]")
+            extLoop.setRealPosition(value)
+        }
 
-    protected fun getPosition(): Int {
-        return extLoop.getRealPosition()
-    }
-
-    protected fun getCurrentFragment(): Fragment? {
-        return extLoop.getCurrentFragment()
-    }
+    protected val currentFragment: Fragment?
+        get() = extLoop.getCurrentFragment()
 
     protected open fun setupWindow(activity: Activity, myScreen: MyScreen) {
         Timber.d("[setupWindow]")
@@ -298,7 +290,7 @@ abstract class CatalogPagerFragment : DaggerFragment() {
 
                     if (selected) {
                         val binding3 = ItemCatalogPagerTabTitleOnBinding.inflate(
-                            getInflater(),
+                            inflater,
                             binding.titleFrame,
                             true
                         )
@@ -320,7 +312,7 @@ abstract class CatalogPagerFragment : DaggerFragment() {
                         }
                     } else {
                         val binding3 = ItemCatalogPagerTabTitleOffBinding.inflate(
-                            getInflater(),
+                            inflater,
                             binding.titleFrame,
                             true
                         )
@@ -346,7 +338,7 @@ abstract class CatalogPagerFragment : DaggerFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             Timber.d("[onCreateViewHolder]")
             val binding = TabCatalogPagerBinding.inflate(
-                getInflater(),
+                inflater,
                 parent,
                 false
             )
@@ -360,8 +352,8 @@ abstract class CatalogPagerFragment : DaggerFragment() {
             holder.bind(item, virtPosition, virtPosition == getCurrentItem())
         }
 
-        override fun clickableView(holder: ViewHolder): View {
-            return holder.itemView.findViewById(R.id.title_text)
+        override fun clickableView(holder: ViewHolder): View? {
+            return holder.itemView.findViewById<View>(R.id.title_text)
         }
     }
 

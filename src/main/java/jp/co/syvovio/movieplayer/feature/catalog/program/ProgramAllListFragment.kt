@@ -62,7 +62,7 @@ class ProgramAllListFragment : CatalogPageFragment(), CatalogCallback, BottomNav
         super.onViewCreated(view, savedInstanceState)
         Timber.d("[onViewCreated]")
 
-        findCustomToolbar(this)?.addTitleClickListener(titleClickListener)
+        findCustomToolbar()?.addTitleClickListener(titleClickListener)
 
         // LiveData hands the latest value to every new view, so isUsed makes each page's slice go
         // into the adapter once. A null value clears the list.
@@ -94,11 +94,11 @@ class ProgramAllListFragment : CatalogPageFragment(), CatalogCallback, BottomNav
 
     fun sendScreenTracking() {
         Timber.d("[sendScreenTracking]")
-        FaScreen(screenName = "番組一覧ページ",
-                gaid = faRepo.gaid).logEvent(faRepository.fa)
+        FaScreen(screen_name = "番組一覧ページ",
+                terminal_name = faRepo.gaid).logEvent(faRepository.fa)
     }
 
-    override fun getCatalogCallback(): CatalogCallback = this
+    override val catalogCallback: CatalogCallback get() = this
 
     /**
      * Detail and program taps lead to the same program screen.
@@ -121,14 +121,14 @@ class ProgramAllListFragment : CatalogPageFragment(), CatalogCallback, BottomNav
         // param must be the tapped EpisodeData. Any other value, including null, throws
         // ClassCastException here.
         var vproData: EpisodeData = param as EpisodeData
-        // A missing episode name is logged as "(not set)" in both the label and dimension 05.
-        FaEvent(category = "program",
-                action = "番組一覧ページ",
-                label = vproData.episodeName ?: "(not set)",
-                customDimension01 = "番組一覧 プログラム tap",
-                customDimension03 = contentId,
-                customDimension05 = vproData.episodeName ?: "(not set)",
-                gaid = faRepo.gaid).logEvent(faRepository.fa)
+        // A missing episode name is logged as "(not set)" in both keyword and program_name.
+        FaEvent(event_name = "program",
+                screen_name = "番組一覧ページ",
+                keyword = vproData.episodeName ?: "(not set)",
+                event_label = "番組一覧 プログラム tap",
+                program_id = contentId,
+                program_name = vproData.episodeName ?: "(not set)",
+                terminal_name = faRepo.gaid).logEvent(faRepository.fa)
         // 番組画面へ遷移
         findNavController().navigateSafe(
                 ProgramListFragmentDirections
@@ -144,12 +144,12 @@ class ProgramAllListFragment : CatalogPageFragment(), CatalogCallback, BottomNav
         scrollToTop()
     }
 
-    override fun createContentAdapter(context: Context, callback: CatalogCallback): AbsGridAdapter<EpisodeData, *> {
+    override fun createContentAdapter(context: Context, callback: CatalogCallback?): AbsGridAdapter<EpisodeData, *> {
         Timber.d("[createContentAdapter]")
         return ContentGridAdapter(context, callback).apply {
             // The next page is requested only once a first page has arrived and it is not marked
             // last.
-            setOnLoadMoreListener { page, total ->
+            onLoadMoreListener = { page, total ->
                 val info = viewModel.pagingInfo.value
                 Timber.d("追加ロード　page:$page total:$total 終わっているか:${info?.isLast}")
                 if (info != null && !info.isLast) {
@@ -165,7 +165,7 @@ class ProgramAllListFragment : CatalogPageFragment(), CatalogCallback, BottomNav
     override fun onDataUpdated(list: List<EpisodeData>) {
     }
 
-    private class ContentGridAdapter(context: Context, callback: CatalogCallback) :
+    private class ContentGridAdapter(context: Context, callback: CatalogCallback?) :
         AbsContentGridAdapter<EpisodeData, RecyclerView.ViewHolder>(context, callback) {
 
         private val contentFormatter = ContentFormatter(context)
@@ -194,7 +194,7 @@ class ProgramAllListFragment : CatalogPageFragment(), CatalogCallback, BottomNav
             return ProgramViewHolder(context, binding, contentFormatter, callback)
         }
 
-        inner class ProgramViewHolder(context: Context, binding: ItemCatalogPageProgramBinding, formatter: ContentFormatter, callback: CatalogCallback)
+        inner class ProgramViewHolder(context: Context, binding: ItemCatalogPageProgramBinding, formatter: ContentFormatter, callback: CatalogCallback?)
             : AbsProgramViewHolder<ItemCatalogPageProgramBinding>(context, binding, formatter, callback) {
 
             override fun getThumbnailView(item: EpisodeData): ImageView = binding.thumbnailImage

@@ -119,7 +119,7 @@ class ProgramAllListViewModel(
         return CatalogsQueryContentsRequest(boolQuery)
     }
 
-    override fun loadData(reload: Boolean, page: Int) {
+    public override fun loadData(reload: Boolean, page: Int) {
         Timber.d("[loadData] page=$page")
 
         // 初回ロード or リロード中の場合は処理を実施しない

@@ -114,11 +114,11 @@ class ProgramListFragment : CatalogPagerFragment(), CatalogCallback, BottomNavig
             // The event is logged only when the position differs from the last logged one, which
             // tabPosition keeps; it starts at 0.
             FaEvent(
-                clientId = faRepo.gaid,
-                category = "week",
-                screenType = "放送曜日ページ",
-                contentType = "放送曜日　タップ",
-                contentTitle = when (position) {
+                terminal_name = faRepo.gaid,
+                event_name = "week",
+                screen_name = "放送曜日ページ",
+                event_label = "放送曜日　タップ",
+                tap_data1 = when (position) {
                     // Positions 0 to 6 follow the weekday order of loadConfig; any other position,
                     // including the "all" page at 7, logs an empty title.
                     0 -> "monday"
@@ -177,15 +177,15 @@ class ProgramListFragment : CatalogPagerFragment(), CatalogCallback, BottomNavig
         // The cast runs after navigation has been requested, so a param that is not EpisodeData
         // throws ClassCastException only at this point.
         param as EpisodeData
-        // A null programName is logged as "(not set)" in both programName and programTitle.
+        // A null programName is logged as "(not set)" in both program_name and keyword.
         FaEvent(
-            clientId = faRepo.gaid,
-            category = "week",
-            screenType = "放送曜日ページ",
-            contentType = "放送曜日ページ 番組 tap",
-            programName = param.programName ?: "(not set)",
-            programTitle = param.programName ?: "(not set)",
-            servicePoint = when (position) {
+            terminal_name = faRepo.gaid,
+            event_name = "week",
+            screen_name = "放送曜日ページ",
+            event_label = "放送曜日ページ 番組 tap",
+            program_name = param.programName ?: "(not set)",
+            keyword = param.programName ?: "(not set)",
+            tap_data1 = when (position) {
                 // This is the same position-to-weekday mapping as in createFragment.
                 0 -> "monday"
                 1 -> "tuesday"
@@ -196,7 +196,7 @@ class ProgramListFragment : CatalogPagerFragment(), CatalogCallback, BottomNavig
                 6 -> "sunday"
                 else -> ""
             },
-            contentTitle = contentId
+            program_id = contentId
         ).logEvent(faRepository.fa)
     }
 
@@ -213,7 +213,7 @@ class ProgramListFragment : CatalogPagerFragment(), CatalogCallback, BottomNavig
     private fun toCatalogCalenderPages(dayOfWeeks: List<DayOfWeek>?): List<CatalogCalenderPage> {
         // A null list gives no pages, and a null label gives an empty title.
         if (dayOfWeeks == null) return listOf()
-        return dayOfWeeks.map { CatalogCalenderPage(it.id, it.label ?: "") }
+        return dayOfWeeks.mapIndexed { index, it -> CatalogCalenderPage(index, it.label ?: "") }
     }
 
     companion object {

@@ -26,10 +26,10 @@ class ProgramWeekListFragment : CatalogPageFragment(), CatalogCallback {
 
     /**
      * The ViewModel is scoped to this fragment and built by the injected factory. The base page
-     * reaches it only through getViewModel().
+     * reaches it only through viewModel.
      */
     private val _viewModel: ProgramWeekListViewModel by viewModels { viewModelFactory }
-    override fun getViewModel(): CatalogPageViewModel = _viewModel
+    override val viewModel: CatalogPageViewModel get() = _viewModel
 
     val args: ProgramWeekListFragmentArgs by navArgs()
 
@@ -44,8 +44,8 @@ class ProgramWeekListFragment : CatalogPageFragment(), CatalogCallback {
 
     fun sendScreenTracking() {
         FaScreen(
-            page = "放送曜日ページ",
-            container = faRepo.gaid
+            screen_name = "放送曜日ページ",
+            terminal_name = faRepo.gaid
         ).logEvent(faRepository.fa)
     }
 

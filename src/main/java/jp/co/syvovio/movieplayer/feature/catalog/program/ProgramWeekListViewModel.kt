@@ -35,7 +35,7 @@ class ProgramWeekListViewModel(
     /**
      * The first read of data starts the initial load once. Later reads return the same sink.
      */
-    private val data: MutableLiveData<List<EpisodeData>> by lazy {
+    override val data: LiveData<List<EpisodeData>> by lazy {
         loadData(false)
         dataSink
     }
@@ -75,16 +75,16 @@ class ProgramWeekListViewModel(
         super.onCleared()
     }
 
-    override fun getData(): LiveData<List<EpisodeData>> = data
-    override fun getError(): MutableLiveData<TFError> = errorSink
-    override fun getProgressI(): LiveData<Boolean> = progressISink
-    override fun getProgressR(): LiveData<Boolean> = progressRSink
+    override val error: MutableLiveData<TFError> get() = errorSink
+    override val progressI: LiveData<Boolean> get() = progressISink
+    override val progressR: LiveData<Boolean> get() = progressRSink
 
     /**
-     * Returns null when no entry matches day. loadData then publishes an empty list.
+     * day is the page position (the order of ProgramListViewModel.loadConfig). Returns null when no
+     * entry matches day. loadData then publishes an empty list.
      */
     fun getDayOfWeek(): DayOfWeek? = dayOfWeekList.firstOrNull {
-        it.id == day
+        dayOfWeekList.indexOf(it) == day
     }
 
     override fun loadData(reload: Boolean, page: Int) {

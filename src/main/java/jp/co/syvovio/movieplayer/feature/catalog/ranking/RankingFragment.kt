@@ -81,7 +81,7 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
         // Screen tracking is tied to data delivery, so the event is logged once data is available
         // for the current view lifecycle.
         _viewModel.data.observe(viewLifecycleOwner, Observer { items -> 
-            FaScreen(appUserId = faRepo.gaid,screenName  = "ランキングページ").logEvent(faRepository.fa)
+            FaScreen(terminal_name = faRepo.gaid,screen_name  = "ランキングページ").logEvent(faRepository.fa)
         })
     }
 
@@ -112,16 +112,16 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
 
 
             FaEvent(
-                category = "ranking",
-                appUserId = faRepo.gaid,
-                screenName = "ランキングページ",
-                specialLineUp = specialLineUp ,
-                action = "ランキング一覧 作品 tap",
-                firstContentId = firstEpisode?.contentId?:"(not set)",
-                firstContentTitle = detailItem.episodeName ?: "(not set)",
-                secondContentId = contentId,
-                secondContentTitle = detailItem.firstTitle ?: "(not set)",
-                secondContentKind = detailItem.tv_episode_info?.episode_number.toString()
+                event_name = "ranking",
+                terminal_name = faRepo.gaid,
+                screen_name = "ランキングページ",
+                keyword = specialLineUp ,
+                event_label = "ランキング一覧 作品 tap",
+                program_id = firstEpisode?.contentId?:"(not set)",
+                program_name = detailItem.episodeName ?: "(not set)",
+                movie_id = contentId,
+                movie_name = detailItem.firstTitle ?: "(not set)",
+                tap_data1 = detailItem.tv_episode_info?.episode_number.toString()
             ).logEvent(faRepository.fa)
         })
         findNavController().navigateSafe(
@@ -204,12 +204,12 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
             Timber.d("[getGridConfig]")
             return context.resources.run {
                 GridControl.GridConfig(
-                        verticalItemSpaceTop = getDimensionPixelSize(R.dimen.catalog_user_history_v_top),
-                        verticalItemSpaceMiddle = getDimensionPixelSize(R.dimen.catalog_user_history_v_middle),
-                        verticalItemSpaceBottom = getDimensionPixelSize(R.dimen.catalog_user_history_v_bottom),
-                        horizontalItemSpaceStart = getDimensionPixelSize(R.dimen.catalog_user_history_h_start),
-                        horizontalItemSpaceMiddle = getDimensionPixelSize(R.dimen.catalog_user_history_h_middle),
-                        horizontalItemSpaceEnd = getDimensionPixelSize(R.dimen.catalog_user_history_h_end)
+                        v_top = getDimensionPixelSize(R.dimen.catalog_user_history_v_top),
+                        v_middle = getDimensionPixelSize(R.dimen.catalog_user_history_v_middle),
+                        v_bottom = getDimensionPixelSize(R.dimen.catalog_user_history_v_bottom),
+                        h_start = getDimensionPixelSize(R.dimen.catalog_user_history_h_start),
+                        h_middle = getDimensionPixelSize(R.dimen.catalog_user_history_h_middle),
+                        h_end = getDimensionPixelSize(R.dimen.catalog_user_history_h_end)
                 )
             }
         }
@@ -220,28 +220,28 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
                 formatter: ContentFormatter,
                 callback: CatalogCallback?
         ) : AbsProgramViewHolder<ItemGridRankingProgramBinding>(context, binding, formatter, callback) {
-            override val isHome: Boolean get() = false
-            override val titleTextView: TextView get() = binding.titleText
+            override fun isHome(): Boolean = false
+            override fun getTitleTextView(): TextView = binding.titleText
             /**
              * Program rows show no summary, so the base holder gets null here.
              */
-            override val summaryTextView: TextView? get() = null
+            override fun getSummaryTextView(): TextView? = null
             override fun getThumbnailView(item: EpisodeData): ImageView = binding.thumbnailImage
-            override val clickableView: View get() = binding.viewClickable
-            override val iconView: ImageView get() = binding.icPlayOrList
-            override val rippleView: View get() = binding.viewRipple
+            override fun getClickableView(): View = binding.viewClickable
+            override fun getIconView(): ImageView = binding.icPlayOrList
+            override fun getRippleView(): View = binding.viewRipple
 
             override fun bindData(item: EpisodeData, position: Int, isSelected: Boolean) {
                 super.bindData(item, position, isSelected)
                 Timber.d("[bindData]")
                 with(binding) {
                     RankBinder.bind(
-                            itemLayout = rankingMark,
-                            budgeTextView = null,
-                            rankingTextView1 = rankingText1,
-                            rankingTextView2 = rankingText2,
+                            mark = rankingMark,
+                            markBackgroundResId = null,
+                            text1 = rankingText1,
+                            text2 = rankingText2,
                             rank = position + 1,
-                            threshold = rankingMarkThreshold
+                            rankThreshold = rankingMarkThreshold
                     )
                 }
             }
@@ -257,28 +257,28 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
              * Null here leaves the base holder with no badge view to use; this row's own badge is
              * set in bindData below.
              */
-            override val budgeTextView: TextView? get() = null
-            override val isHome: Boolean get() = false
-            override val playableImage: ImageView? get() = null
-            override val titleTextView: TextView get() = binding.titleText
-            override val summaryTextView: TextView get() = binding.summaryText
-            override val onAirTextView: TextView get() = binding.onAirText
+            override fun getBudgeTextView(): TextView? = null
+            override fun isHome(): Boolean = false
+            override fun getPlayableImage(): ImageView? = null
+            override fun getTitleTextView(): TextView = binding.titleText
+            override fun getSummaryTextView(): TextView = binding.summaryText
+            override fun getOnAirTextView(): TextView = binding.onAirText
             override fun getThumbnailView(item: EpisodeData): ImageView = binding.thumbnailImage
-            override val clickableView: View get() = binding.viewClickable
-            override val iconView: ImageView get() = binding.icPlayOrList
-            override val rippleView: View get() = binding.viewRipple
+            override fun getClickableView(): View = binding.viewClickable
+            override fun getIconView(): ImageView = binding.icPlayOrList
+            override fun getRippleView(): View = binding.viewRipple
 
             override fun bindData(item: EpisodeData, position: Int, isSelected: Boolean) {
                 super.bindData(item, position, isSelected)
                 Timber.d("[bindData]")
                 with(binding) {
                     RankBinder.bind(
-                            itemLayout = rankingMark,
-                            budgeTextView = null,
-                            rankingTextView1 = rankingText1,
-                            rankingTextView2 = rankingText2,
+                            mark = rankingMark,
+                            markBackgroundResId = null,
+                            text1 = rankingText1,
+                            text2 = rankingText2,
                             rank = position + 1,
-                            threshold = rankingMarkThreshold
+                            rankThreshold = rankingMarkThreshold
                     )
                     // Holders are recycled, so visibility is set on both branches; GONE also
                     // removes the badge from the layout when there is nothing to show.

@@ -58,10 +58,10 @@ class RankingViewModel(
         super.onCleared()
     }
 
-    override fun getData(): LiveData<List<EpisodeData>> = dataLazy
-    override fun getError(): MutableLiveData<TFError> = errorSink
-    override fun getProgressI(): LiveData<Boolean> = progressISink
-    override fun getProgressR(): LiveData<Boolean> = progressRSink
+    override val data: LiveData<List<EpisodeData>> get() = dataLazy
+    override val error: MutableLiveData<TFError> get() = errorSink
+    override val progressI: LiveData<Boolean> get() = progressISink
+    override val progressR: LiveData<Boolean> get() = progressRSink
 
     override fun loadData(reload: Boolean, page: Int) {
         Timber.d("[loadData]")

@@ -137,7 +137,7 @@ class EpisodeDetailListAdapter(
     }
   }
 
-  fun setShareSnsCallback(playbackPosCallback: ()->Long, dialogVisibleCallback: (Boolean)->Unit){
+  fun setShareSnsCallback(playbackPosCallback: ()->Long?, dialogVisibleCallback: (Boolean)->Unit){
     Timber.d("[setShareSnsCallback]")
     topEpisodeViewHolder?.setShareSnsCallback(playbackPosCallback, dialogVisibleCallback)
   }
@@ -152,7 +152,7 @@ class EpisodeDetailListAdapter(
     topEpisodeViewHolder?.updateFavorite(isFavorite)
   }
 
-  override fun getItemConfig(item: DetailEpisode, position: Int): GridControl.ItemConfig? {
+  override fun getItemConfig(item: DetailEpisode, position: Int): GridControl.ItemConfig {
     return when(item.viewType){
       // Content and list rows take one grid cell. Top, title and slide rows span the full width.
       DetailEpisode.ViewType.CONTENT,

@@ -30,7 +30,7 @@ object HuluBinder {
             // opening a URL from an earlier bind.
             layout.visibility = View.VISIBLE
             // クリック処理
-            clickable.setOnClickListener { ExternalWebSite.openWebsiteUri(context, url = Uri.parse(url) ) }
+            clickable.setOnClickListener { ExternalWebSite.openWebsiteUri(context, uri = Uri.parse(url) ) }
         }
     }
 

@@ -31,7 +31,7 @@ object SnsBinder {
     private const val TWITTER_URL_LENGTH = 23
 
     /** シェアリンク有効不可チェック用コールバック */
-    var playbackPosCallback:(() -> Long)? = null
+    var playbackPosCallback:(() -> Long?)? = null
 
     /** シェアダイアログフラグコールバック */
     var dialogVisibleCallback:((Boolean) -> Unit)? = null
@@ -55,7 +55,7 @@ object SnsBinder {
         } else {
             result = true
             layout.visibility = View.VISIBLE
-            clickable.setOnClickListener { ExternalWebSite.openWebsiteUri(context, url = Uri.parse(link)) }
+            clickable.setOnClickListener { ExternalWebSite.openWebsiteUri(context, uri = Uri.parse(link)) }
         }
         return result
     }
@@ -115,13 +115,13 @@ object SnsBinder {
         val layoutId = R.layout.checkbox_sns_daialog
         val dialogLayout = LayoutInflater.from(context).inflate(layoutId, null)
         // シーンチェックボックス
-        dialogLayout.findViewById<View>(R.id.dialog_checkBox).also {
+        dialogLayout.findViewById<View>(R.id.dialog_checkBox)?.also {
             (it as CheckBox).setOnCheckedChangeListener { _, checked ->
                 isChecked = checked
             }
         }
         // ダイアログを閉じる
-        dialogLayout.findViewById<ImageView>(R.id.close_button).also {
+        dialogLayout.findViewById<ImageView>(R.id.close_button)?.also {
             it.setOnClickListener {
                 // The close button dismisses whatever dialog the shared field holds, which is the
                 // most recently created one.
@@ -130,11 +130,11 @@ object SnsBinder {
         }
         // 再生位置表示
         val msSec = Math.floor((currentMsTime / 1000).toDouble()).toLong()
-        dialogLayout.findViewById<TextView>(R.id.dialog_playback_pos).also {
+        dialogLayout.findViewById<TextView>(R.id.dialog_playback_pos)?.also {
             it.text = DateUtils.formatElapsedTime(msSec)
         }
         // 再生ボタン
-        dialogLayout.findViewById<View>(R.id.play_button).also {
+        dialogLayout.findViewById<View>(R.id.play_button)?.also {
             it.setOnClickListener {
                 // シェア
                 val shareText = title
@@ -231,7 +231,7 @@ object SnsBinder {
      * @param posCallback 再生位置
      * @param visibleCallback ダイアログ状態
      */
-    fun setCallback(posCallback:() -> Long, visibleCallback:(Boolean) -> Unit) {
+    fun setCallback(posCallback:() -> Long?, visibleCallback:(Boolean) -> Unit) {
         Timber.d("[setCallback]")
         playbackPosCallback = posCallback
         dialogVisibleCallback = visibleCallback

@@ -65,12 +65,9 @@ class TopEpisodeViewHolder(
         return null;
     }
 
-    override val isHome: Boolean
-        get() {
+    override fun isHome(): Boolean {
             return true
         }
-
-    override val thumbnailSize: ThumbnailBinder.Size? = null
 
 
     override fun bindData(item: EpisodeData, position: Int, isSelected: Boolean) {

@@ -25,7 +25,8 @@ class TopProgramViewHolder(
     context = context,
     binding = binding,
     formatter = formatter,
-    callback = callback
+    callback = callback,
+    gaCallback = null
 ) {
 
     companion object {

@@ -1,5 +1,6 @@
 package jp.co.syvovio.movieplayer.feature.detail.videoplayer
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import jp.co.syvovio.movieplayer.feature.parts.procedure.DialogErrorProcedure
 import jp.co.syvovio.movieplayer.lib.livedata.Event
@@ -10,14 +11,14 @@ class ContentPlayerErrorProcedure : DialogErrorProcedure<ContentPlayerFragment, 
   /**
    * Errors shown as dialogs come from the view model's error LiveData.
    */
-  override fun getLiveData(viewModel: ContentPlayerViewModel): LiveData<Event<TFError>?> {
+  override fun getLiveData(viewModel: ContentPlayerViewModel): LiveData<Event<TFError>> {
     return viewModel.error
   }
 
   /**
    * Once the dialog is handled, the playback error is also reported to the shared view model.
    */
-  override fun onErrorHandled(self: ContentPlayerFragment) {
-    self.sharedViewModel.setPlaybackError()
+  override fun onErrorHandled(self: Fragment) {
+    (self as ContentPlayerFragment).sharedViewModel.setPlaybackError()
   }
 }

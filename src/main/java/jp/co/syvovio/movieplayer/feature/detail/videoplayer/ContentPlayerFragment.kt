@@ -212,7 +212,7 @@ class ContentPlayerFragment : DaggerFragment() {
             }
         } ?: run {
             // 停止時からの復帰
-            if (isPlayingOnPause && viewModel.isLivePlaying()) {
+            if (isPlayingOnPause && viewModel.isLivePlaying) {
                 rebuildPlayer()
             }
         }
@@ -226,7 +226,7 @@ class ContentPlayerFragment : DaggerFragment() {
             it.isPlaying() || it.isPlayingAd()
         } ?: false
         // ライブ再生・DVR再生は停止するためプレイヤーデータを破棄する
-        if (viewModel.isLivePlaying()) {
+        if (viewModel.isLivePlaying) {
             releasePlayer()
         } else {
             _playbackController?.also {
@@ -345,7 +345,7 @@ class ContentPlayerFragment : DaggerFragment() {
                 // In DVR mode the current position is passed, and switchDvrPlaybackMode then
                 // rebuilds as live. On live, 0 is passed, which starts DVR from the beginning of
                 // the window.
-                val position = if (viewModel.isDvrPlaying()) {
+                val position = if (viewModel.isDvrPlaying) {
                     viewModel.playbackPosition.value
                 } else {
                     0L
@@ -452,8 +452,8 @@ class ContentPlayerFragment : DaggerFragment() {
             subtitleController.setBottomOffset(it)
         }
 
-        sharedViewModel.isFullscreen().observe(viewLifecycleOwner) {
-            viewModel.isFullscreen().value = it
+        sharedViewModel.isFullscreen.observe(viewLifecycleOwner) {
+            viewModel.isFullscreen.value = it
         }
 
         sharedViewModel.progressChangedEvent.observe(viewLifecycleOwner) {
@@ -536,7 +536,7 @@ class ContentPlayerFragment : DaggerFragment() {
             }
 
             override fun isFullScreen(): Boolean {
-                return viewModel.isFullscreen().value == true
+                return viewModel.isFullscreen.value == true
             }
 
             /** コンタクトID */
@@ -585,7 +585,7 @@ class ContentPlayerFragment : DaggerFragment() {
             if (viewModel.dvrAvailable && isDvr) {
                 it.adLibraryType(4)
             } else {
-                if (!contentType.isLive()) it.adLibraryType(3)
+                if (!contentType.isLive) it.adLibraryType(3)
                 else it.adLibraryType(5)
             }
         }.also {
@@ -631,7 +631,7 @@ class ContentPlayerFragment : DaggerFragment() {
         val mediaBuilder = playbackData.playbackSource.source.buildUpon()
             .adFields(playbackData.csaiAdFields)
 
-        if (contentType.isLive()) {
+        if (contentType.isLive) {
             Timber.d("[startPlayer]set adMacroPrefix")
             // The ads_params. prefix is applied to live content only.
             mediaBuilder.adMacroPrefix("ads_params.")
@@ -666,8 +666,8 @@ class ContentPlayerFragment : DaggerFragment() {
             // CSAI
             playbackController.setAdParams(
                 AdParams().also {
-                    val isDvrPlayback = viewModel.dvrAvailable && viewModel.isDvrPlayback()
-                    val ignoreLiveEdgeCue = !isDvrPlayback && contentType.isLive()
+                    val isDvrPlayback = viewModel.dvrAvailable && viewModel.isDvrPlayback
+                    val ignoreLiveEdgeCue = !isDvrPlayback && contentType.isLive
                     if (isDvrPlayback) {
                         it.ignoreLiveEdgeCue(true)
                     }
@@ -732,20 +732,20 @@ class ContentPlayerFragment : DaggerFragment() {
             }
         FaEvent(
             "play",
-            itemListName = "再生ページ",
-            gaid = faRepo.gaid,
-            program = episodeData.programName ?: "(not set)",
-            tvProgram = episodeData.tv_episode_info?.show_content_id ?: "(not set)",
-            showName = episodeData.firstTitle ?: "(not set)",
-            itemId = episodeData.contentId,
-            itemBroadcastDateMonth = broadcastYearMonth,
-            action = "再生　start",
-            tvProgramDetailProgram = episodeData.tv_episode_info?.show_content_id ?: "(not set)",
-            tvProgramDetailProgramName = episodeData.programName ?: "(not set)",
-            tvProgramDetailItemId = episodeData.contentId,
-            tvProgramDetailItemShowName = episodeData.firstTitle ?: "(not set)",
-            tvProgramDetailItemEpisodeNumber = episodeData.tv_episode_info?.episode_number.toString(),
-            action_time = position.toString()
+            screen_name = "再生ページ",
+            terminal_name = faRepo.gaid,
+            program_name = episodeData.programName ?: "(not set)",
+            program_id = episodeData.tv_episode_info?.show_content_id ?: "(not set)",
+            movie_name = episodeData.firstTitle ?: "(not set)",
+            movie_id = episodeData.contentId,
+            tap_data1 = broadcastYearMonth,
+            event_label = "再生　start",
+            tap_data2 = episodeData.tv_episode_info?.show_content_id ?: "(not set)",
+            tap_data3 = episodeData.programName ?: "(not set)",
+            tap_data4 = episodeData.contentId,
+            tap_data5 = episodeData.firstTitle ?: "(not set)",
+            tap_data6 = episodeData.tv_episode_info?.episode_number.toString(),
+            event_action = position.toString()
         ).logEvent(faRepository.fa)
     }
     //</editor-fold>
@@ -754,7 +754,7 @@ class ContentPlayerFragment : DaggerFragment() {
     private fun handlePlayPause() {
         // Live on a stream that supports DVR is not paused in place. Pause releases the player,
         // and play rebuilds it and reloads the data.
-        if (viewModel.dvrAvailable && !viewModel.isDvrPlaying()) {
+        if (viewModel.dvrAvailable && !viewModel.isDvrPlaying) {
             val isLivePlaying = _playbackController?.isPlaying ?: false
             if (isLivePlaying) {
                 releasePlayer()
@@ -815,7 +815,7 @@ class ContentPlayerFragment : DaggerFragment() {
                 val durationMs = getDvrPlaybackDuration()
                 // 現在よりMINUTE以内のシークはライブ再生に戻す
                 if (position >= durationMs - DateUtils.MINUTE_IN_MILLIS) {
-                    if (viewModel.isDvrPlaying()) {
+                    if (viewModel.isDvrPlaying) {
                         switchDvrPlaybackMode(durationMs)
                     } else {
                         viewModel.seekPosition.value = durationMs
@@ -827,7 +827,7 @@ class ContentPlayerFragment : DaggerFragment() {
                     return
                 }
                 // ライブ中のシークはDVRモードに切り替える
-                if (!viewModel.isDvrPlaying()) {
+                if (!viewModel.isDvrPlaying) {
                     switchDvrPlaybackMode(position)
                     return
                 }
@@ -858,7 +858,7 @@ class ContentPlayerFragment : DaggerFragment() {
         Timber.d("[switchDvrPlaybackMode]")
         // DVRへ切り替える場合、シーク位置は1ms以上とする
         val isDvr =
-            viewModel.dvrAvailable && !viewModel.isDvrPlaying() && viewModel.isPlayLiveStarted()
+            viewModel.dvrAvailable && !viewModel.isDvrPlaying && viewModel.isPlayLiveStarted
         // The DVR switch sends 0 when starting from live, so DVR mode then starts at 1 ms. When
         // leaving DVR for live, the position passes through unchanged.
         val seek = if (isDvr && position < 1) 1L else position
@@ -877,7 +877,7 @@ class ContentPlayerFragment : DaggerFragment() {
         val position = controller.getCurrentMsPosition() + ms
         var duration = controller.getMsDuration()
         // DVR再生中に終端付近へシークした場合はライブ再生に戻す
-        if (viewModel.isDvrPlaying() && position > duration - 10_000) {
+        if (viewModel.isDvrPlaying && position > duration - 10_000) {
             switchDvrPlaybackMode(getDvrPlaybackDuration())
         }
         // 0〜durationの範囲に収める
@@ -928,7 +928,7 @@ class ContentPlayerFragment : DaggerFragment() {
                         viewModel.playbackDuration.value = duration
                         sharedViewModel.playbackDuration.value = duration
                     }
-                    if (viewModel.isLivePlaying()) {
+                    if (viewModel.isLivePlaying) {
                         if (!controller.isPlayingAd && viewModel.adExec.value == true) {
                             viewModel.adExec.value = false
                         }
@@ -941,7 +941,7 @@ class ContentPlayerFragment : DaggerFragment() {
             when (lifecycleEvent) {
                 LifecycleEvent.READY -> {
                     viewModel.liveExec.value = if (viewModel.dvrAvailable) {
-                        !viewModel.isDvrPlayback()
+                        !viewModel.isDvrPlayback
                     } else {
                         controller.isLive
                     }
@@ -983,11 +983,11 @@ class ContentPlayerFragment : DaggerFragment() {
                 LifecycleEvent.PLAYBACK_PARAMETER_CHANGE -> {
                     val changeRate = controller.rate != viewModel.playbackSpeed.value
                     val isAd = viewModel.adMode.value ?: false
-                    Timber.d("[onReceiveLifecycleEvent]changeRate:$changeRate dvrAvailable:${viewModel.dvrAvailable} isDvrPlaying:${viewModel.isDvrPlaying()} isAd:$isAd")
+                    Timber.d("[onReceiveLifecycleEvent]changeRate:$changeRate dvrAvailable:${viewModel.dvrAvailable} isDvrPlaying:${viewModel.isDvrPlaying} isAd:$isAd")
                     // A rate change coming from the player is pushed back to settings only during
                     // time-shifted DVR playback outside ads. Live and ads are held at 1 by
                     // setSpeed.
-                    if (changeRate && viewModel.dvrAvailable && viewModel.isDvrPlaying() && !isAd) {
+                    if (changeRate && viewModel.dvrAvailable && viewModel.isDvrPlaying && !isAd) {
                         Timber.d("[onReceiveLifecycleEvent]requestSpeedSettings")
                         sharedViewModel.requestSpeedSettings(controller.rate)
                     }
@@ -1061,12 +1061,12 @@ class ContentPlayerFragment : DaggerFragment() {
             if (playbackController.isPlaying && !playbackController.isPlayingAd) {
                 // For live on a stream that supports DVR, the duration is set equal to the
                 // position. The seek bar then sits at its end, and the thumbnail ratio is 1.
-                val position = if (viewModel.dvrAvailable && !viewModel.isDvrPlayback()) {
+                val position = if (viewModel.dvrAvailable && !viewModel.isDvrPlayback) {
                     getLivePlaybackPosition()
                 } else {
                     playbackController.getCurrentMsPosition()
                 }
-                val duration = if (viewModel.dvrAvailable && !viewModel.isDvrPlayback()) {
+                val duration = if (viewModel.dvrAvailable && !viewModel.isDvrPlayback) {
                     position
                 } else {
                     playbackController.getMsDuration()
@@ -1097,7 +1097,7 @@ class ContentPlayerFragment : DaggerFragment() {
         }
         // On a stream that supports DVR but is playing live, the position always comes from UTC,
         // and any passed position is ignored.
-        val currentPosition = if (viewModel.dvrAvailable && !viewModel.isDvrPlaying()) {
+        val currentPosition = if (viewModel.dvrAvailable && !viewModel.isDvrPlaying) {
             getLivePlaybackPosition()
         } else {
             position ?: controller.getCurrentMsPosition()
@@ -1106,14 +1106,14 @@ class ContentPlayerFragment : DaggerFragment() {
         if (!isAd && !controller.isPlayingAd) {
             Timber.d("[updatePlaybackInfo]Player: position: $currentPosition")
             if (viewModel.dvrAvailable) {
-                val duration = if (viewModel.isDvrPlaying()) {
+                val duration = if (viewModel.isDvrPlaying) {
                     controller.getSeekableEnd()
                 } else {
                     // In live mode, the position is also written as the duration below, which
                     // keeps the seek bar pinned to its end.
                     currentPosition // 再生中のポジションがDVR全区間となるため同値とする
                 }
-                if (viewModel.isDvrPlaying()) {
+                if (viewModel.isDvrPlaying) {
                     viewModel.playbackPosition.value = currentPosition
                     sharedViewModel.playbackPosition.value = currentPosition
                     viewModel.playbackDuration.value = duration
@@ -1389,7 +1389,7 @@ class ContentPlayerFragment : DaggerFragment() {
         binding.adResidValue.text = displayRemainingSec.toString()
     }
 
-    private var ssaiDuration: Long = 0
+    internal var ssaiDuration: Long = 0
     private var ssaiCountTimer: Timer? = null
     fun startSsaiCountDownTimer() {
         Timber.d("[startSsaiCountDownTimer]")
@@ -1455,7 +1455,7 @@ class ContentPlayerFragment : DaggerFragment() {
     }
 
     // Error
-    private val errorProcedure = object : ErrorProcedure() {}
+    private val errorProcedure = ContentPlayerErrorProcedure()
 
     private fun handleAdClickThrough(url: String) {
         Timber.d("[handleAdClickThrough]")
@@ -1500,7 +1500,7 @@ class ContentPlayerFragment : DaggerFragment() {
         if (isPlayingOnSettings) {
             // Same live rule as play/pause: the player is released here and rebuilt in
             // onPlaybackSettingsStatus when the sheet closes.
-            if (viewModel.dvrAvailable && !viewModel.isDvrPlaying()) {
+            if (viewModel.dvrAvailable && !viewModel.isDvrPlaying) {
                 releasePlayer()
             } else {
                 controller.pause()
@@ -1520,7 +1520,7 @@ class ContentPlayerFragment : DaggerFragment() {
         setSubtitleController()
         setPlaybackQuality()
         if (isPlayingOnSettings) {
-            if (viewModel.dvrAvailable && !viewModel.isDvrPlaying()) {
+            if (viewModel.dvrAvailable && !viewModel.isDvrPlaying) {
                 // Live
                 rebuildPlayer()
             } else {
@@ -1535,14 +1535,14 @@ class ContentPlayerFragment : DaggerFragment() {
     ) {
         // For example, with a chosen speed of 1.5, time-shifted DVR plays at 1.5, while ads and
         // live play at 1.
-        val isLiveOrRealTimeDvr = isLive && !(viewModel.dvrAvailable && viewModel.isDvrPlaying())
+        val isLiveOrRealTimeDvr = isLive && !(viewModel.dvrAvailable && viewModel.isDvrPlaying)
         // 速度変更は広告再生時・リアルタイムDvr・LIVE時は行わない
         val rate = if (isAd || isLiveOrRealTimeDvr) {
             1f
         } else {
             viewModel.playbackSpeed.value
         }
-        Timber.d("[setSpeed]　$rate isLiveOrRealTimeDvr:$isLiveOrRealTimeDvr isLive:$isLive dvrAvailable:${viewModel.dvrAvailable} isDvrPlaying:${viewModel.isDvrPlaying()}")
+        Timber.d("[setSpeed]　$rate isLiveOrRealTimeDvr:$isLiveOrRealTimeDvr isLive:$isLive dvrAvailable:${viewModel.dvrAvailable} isDvrPlaying:${viewModel.isDvrPlaying}")
         _playbackController?.setRate(rate)
     }
 
@@ -1584,7 +1584,7 @@ class ContentPlayerFragment : DaggerFragment() {
     private fun getDvrPlaybackDuration(): Long {
         // In DVR playback the player's seekable end is used. On live, the last stored duration is
         // used. When neither is available, the result is 0.
-        val duration = if (viewModel.isDvrPlayback()) {
+        val duration = if (viewModel.isDvrPlayback) {
             _playbackController?.getSeekableEnd()
         } else {
             viewModel.playbackDuration.value

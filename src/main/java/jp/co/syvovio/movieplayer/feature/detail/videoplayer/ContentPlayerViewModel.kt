@@ -49,11 +49,11 @@ import java.util.concurrent.TimeUnit
 class ContentPlayerViewModel constructor(
     val debuggable: Boolean,
     private val appContext: Context,
-    private val contentPlayback: ContentPlayback,
-    private val playbackRepository: PlaybackRepository,
+    internal val contentPlayback: ContentPlayback,
+    internal val playbackRepository: PlaybackRepository,
     private val thumbnailRepository: ThumbnailRepository,
     private val userStatsRepository: UserStatsRepository,
-    private val adRepository: AdRepository,
+    internal val adRepository: AdRepository,
     private val catalogsRepository: CatalogsRepository,
     private val schedulerProvider: SchedulerProvider,
     private val dataSink: MutableLiveData<Event<ContentPlayerData>>,
@@ -96,7 +96,7 @@ class ContentPlayerViewModel constructor(
 
     private var _playbackInfoUpdateTimerDisposable: Disposable? = null
 
-    private var _userPlaybackResume: UserPlaybackResume? = null
+    internal var _userPlaybackResume: UserPlaybackResume? = null
 
     var isDvrPlayback = false
     var isPlayLiveStarted = false
@@ -281,8 +281,8 @@ class ContentPlayerViewModel constructor(
         if (it != null) it.toInt() else 0 }
 
     val seekBarProgress = LiveDataMap.map2Conditional(playbackPosition, seekExec,
-        { currentMs, seekExec -> if (currentMs != null) currentMs.toInt() else 0 },
-        { currentMs, seekExec -> if (seekExec == true) false else currentMs != null })
+        mapper = { currentMs, seekExec -> if (currentMs != null) currentMs.toInt() else 0 },
+        condition = { currentMs, seekExec -> if (seekExec == true) false else currentMs != null })
 
     val playbackDurationText: LiveData<String> = playbackDuration.map {
         if (it != null) msToTime(it, playbackOverHour) else "" }
@@ -432,10 +432,10 @@ class ContentPlayerViewModel constructor(
     val data: LiveData<Event<ContentPlayerData>>
         get() = dataSink
 
-    val playbackSpeedIndex: Int get() = playbackRepository.getPlaybackSpeedIndex()
-    val playbackSpeed: PlaybackSpeed get() = playbackRepository.getPlaybackSpeed()
-    val playbackQuality: PlaybackQuality get() = playbackRepository.getPlaybackQuality()
-    val playbackSubtitlesON: Boolean get() = playbackRepository.getPlaybackSubtitlesON()
+    val playbackSpeedIndex: Int get() = playbackRepository.playbackSpeedIndex
+    val playbackSpeed: PlaybackSpeed get() = playbackRepository.playbackSpeed
+    val playbackQuality: PlaybackQuality get() = playbackRepository.playbackQuality
+    val playbackSubtitlesON: Boolean get() = playbackRepository.playbackSubtitlesON
 
     val refId: String
         get() = playbackContentId
@@ -453,12 +453,12 @@ class ContentPlayerViewModel constructor(
      * Mutable accumulator passed through the flatMap chain so each step can add its result.
      * requireNotNull turns a missing source into an error in loadData.
      */
-    private class TmpLiveData(
+    internal class TmpLiveData(
         var playbackSource: PlaybackSource? = null,
         var csaiAds: List<STRCSAIAd>? = null,
         var csaiAdFields: Map<String, String>? = null)
 
-    private class TmpVodData(
+    internal class TmpVodData(
         var playbackSource: PlaybackSource? = null,
         var csaiAds: List<STRCSAIAd>? = null,
         var csaiAdFields: Map<String, String>? = null,
@@ -479,13 +479,7 @@ class ContentPlayerViewModel constructor(
                 d.csaiAds = it; d } }
             .flatMap { d -> adRepository.getCsaiAdFields(requireNotNull(d.playbackSource), true)
                     .map { d.csaiAdFields = it; d } }
-            .map<ContentPlayerData> { d ->
-                ContentPlayerData.LivePlayback(
-                    playbackSource = requireNotNull(d.playbackSource),
-                    csaiAds = d.csaiAds,
-                    csaiAdFields = d.csaiAdFields
-                )
-            }
+            .map { BuildPlaybackData(it) }
     }
 
     private fun loadContent(
@@ -507,41 +501,18 @@ class ContentPlayerViewModel constructor(
             }
             else
                 userStatsRepository.getUserPlaybackResume(contentId)
-                        .map { it.toUserPlaybackResume() }
                         .doOnSuccess { _userPlaybackResume = it }
-        }.flatMap { resume ->
-            Single.just(TmpVodData())
-                .flatMap { d ->
-                    playbackRepository.getPlaybackSource(contentId).map {
-                        d.playbackSource = it; d } }
-                .flatMap { d -> adRepository.getCsaiAds(requireNotNull(d.playbackSource)).map {
-                    d.csaiAds = it; d } }
-                .flatMap { d -> adRepository.getCsaiAdFields(requireNotNull(d.playbackSource), false)
-                        .map { d.csaiAdFields = it; d } }
-                .flatMap { d -> adRepository.getVmapUrl(requireNotNull(d.playbackSource))
-                        .map { d.vmapUrl = it; d } }
-                .map<ContentPlayerData> { d ->
-                    ContentPlayerData.Playback(
-                        playbackSource = requireNotNull(d.playbackSource),
-                        next = next,
-                        csaiAds = d.csaiAds,
-                        csaiAdFields = d.csaiAdFields,
-                        vmapUrl = d.vmapUrl,
-                        userPlaybackResume = resume,
-                        appLinkPos = appLinkPos
-                    )
-                }
-        }
+        }.flatMap { LoadContentFunction(next, this, appLinkPos, contentId)(it) }
     }
 
     fun loadData(
-        next: Boolean,
-        restart: Boolean,
+        reload: Boolean,
+        resume: Boolean,
         isDvr: Boolean = dvrAvailable && !isDvrPlaying && isPlayLiveStarted,
-        appLinkPos: Long = 0L,
+        pos: Long = 0L,
     ) {
 
-        Timber.d("[loadData] $next $restart $isDvr")
+        Timber.d("[loadData] $reload $resume $isDvr")
 
         isDvrPlayback = isDvr
 
@@ -553,7 +524,7 @@ class ContentPlayerViewModel constructor(
                 contentPlayback.contentId
 
         // DVR playback goes through the VOD load path even for live content.
-        val isLive = if (isDvrPlayback) false else contentPlayback.contentType.isLive()
+        val isLive = if (isDvrPlayback) false else contentPlayback.contentType.isLive
 
         Timber.d("loadData: isDvrPlayback=$isDvrPlayback, " +
                 "contentId=$playbackContentId, isLive=$isLive")
@@ -564,7 +535,7 @@ class ContentPlayerViewModel constructor(
         val connectableObservable = if (isLive) {
             loadLive(playbackContentId)
         } else {
-            loadContent(playbackContentId, next, restart, appLinkPos)
+            loadContent(playbackContentId, reload, resume, pos)
         }.toObservable().publish()
 
         connectableObservable
@@ -589,10 +560,7 @@ class ContentPlayerViewModel constructor(
 
         // サムネイルのプリロード
         connectableObservable
-           .flatMap {
-               val thumbnail = it.findThumbnailSource()
-               if (thumbnail != null) Observable.just(thumbnail) else Observable.empty()
-           }
+           .flatMap { FirstThumbnailSelector(it) }
            .flatMap {
                thumbnailRepository.downloadWebvtt(it.src)
            }
@@ -634,7 +602,7 @@ class ContentPlayerViewModel constructor(
 
     val isLivePlaying: Boolean get() = liveExec.value ?: false
     val dvrAvailable: Boolean get() = contentPlayback.dvrAvailable()
-    val dvrStartTimeMillis: Long get() = contentPlayback.dvrStartTimeMillis ?: 0L
+    val dvrStartTimeMillis: Long get() = contentPlayback.getDvrStartTimeMillis() ?: 0L
     val isDvrPlaying: Boolean get() = dvrExec.value ?: false
 
     fun updateDvrState() {

@@ -13,7 +13,7 @@ internal class LoadContentFunction(
     override fun invoke(userPlaybackResume: UserPlaybackResume): SingleSource<out ContentPlayerData> {
         // not next && not fresh && not dvr available && no app link position => resume
         return if (!next &&
-            !userPlaybackResume.isFresh &&
+            !userPlaybackResume.isFresh() &&
             !viewModel.dvrAvailable &&
             appLinkPos < 0L
         ) {
@@ -24,11 +24,11 @@ internal class LoadContentFunction(
             // Single succeeds, and an error from any step skips the rest and reaches the
             // subscriber.
             Single.just(ContentPlayerViewModel.TmpVodData())
-                .flatMap(LoadContentStep1(viewModel, contentId))
-                .flatMap(LoadContentStep2(viewModel))
-                .flatMap(LoadContentStep3(viewModel))
-                .flatMap(LoadContentStep4(viewModel))
-                .map(LoadContentStep5(userPlaybackResume))
+                .flatMap { PlaybackSourceLoader(viewModel, contentId)(it) }
+                .flatMap { CsaiAdsLoader(viewModel)(it) }
+                .flatMap { CsaiAdFieldsLoader(viewModel)(it) }
+                .flatMap { VmapUrlLoader(viewModel)(it) }
+                .map { PlaybackBuilder(userPlaybackResume)(it) }
         }
     }
 }

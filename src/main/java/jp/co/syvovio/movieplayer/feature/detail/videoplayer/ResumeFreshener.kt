@@ -8,7 +8,7 @@ import jp.co.syvovio.movieplayer.model.UserPlaybackResume
 internal object ResumeFreshener : (UserPlaybackResume) -> UserPlaybackResume {
     override fun invoke(it: UserPlaybackResume): UserPlaybackResume {
         // Returns the same instance; an unfinished resume passes through untouched.
-        if (it.isFinished) {
+        if (it.isFinished()) {
             it.setFresh()
         }
         return it

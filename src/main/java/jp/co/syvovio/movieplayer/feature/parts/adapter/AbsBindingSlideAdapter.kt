@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * abstract class SlideAdapter for RecyclerView
  */
-abstract class AbsBindingSlideAdapter<T, VB : ViewDataBinding, VH : AbsViewHolder<T, VB>>
+abstract class AbsBindingSlideAdapter<T : Any, VB : ViewDataBinding, VH : AbsViewHolder<T, VB>>
     : AbsSlideAdapter<T, VH> {
 
     constructor(context: Context, selectionEnabled: Boolean) : super(context, selectionEnabled)

@@ -144,7 +144,7 @@ class ProgramViewHolder(
                         // item as a favourite.
                         val isfav: Boolean = isFavorite ?: false
                         val favorite: Boolean = !isfav
-                        val s: String = data.programName
+                        val s: String? = data.programName
                         favoriteCallback?.updateFavorite(data, favorite)
                         isFavorite = favorite
                     }

@@ -19,8 +19,8 @@ abstract class RenditionPopupBlock : SettingPopupBlock<PlaybackQuality>() {
 
         return PlaybackQuality.LIST.map { quality ->
             SettingPopupBlock.Item(
-                value = quality,
-                text = context.getString(quality.stringId),
+                item = quality,
+                dscr = context.getString(quality.stringId),
             )
         }
     }

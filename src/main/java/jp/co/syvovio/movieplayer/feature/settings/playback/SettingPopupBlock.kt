@@ -54,7 +54,7 @@ abstract class SettingPopupBlock<T> {
         eventPopupDismiss()
     }
 
-    fun attach(fragment: Fragment, anchorView: View, clickView: View) {
+    fun attach(fragment: Fragment, anchor: View, background: View) {
         Timber.d("[attach]")
         val activity = fragment.requireActivity() as AppCompatActivity
         _activity = activity
@@ -67,14 +67,14 @@ abstract class SettingPopupBlock<T> {
         _adapter = adapter
 
         val popup = ListPopupWindow(activity)
-        popup.setAnchorView(anchorView)
+        popup.setAnchorView(anchor)
         popup.setAdapter(adapter)
         popup.setOnItemClickListener(itemClickListener)
         popup.setOnDismissListener(dismissListener)
         popup.setBackgroundDrawable(null)
         _popup = popup
 
-        clickView.setOnClickListener {
+        background.setOnClickListener {
             showPopup()
         }
 
@@ -110,15 +110,15 @@ abstract class SettingPopupBlock<T> {
 
     /**
      * A position outside 0 until count, such as -1, clears the checkmark, returns no item and
-     * never calls onSelected, even with callback set.
+     * never calls onSelected, even with autoLayout set.
      */
-    fun update(position: Int, callback: Boolean = false) {
+    fun update(position: Int, autoLayout: Boolean = false) {
         Timber.d("[update]")
 
         val adapter = _adapter ?: return
         val item = adapter.setSelected(position)
 
-        if ((item != null) && callback) {
+        if ((item != null) && autoLayout) {
             onSelected(position, item.item, item.dscr)
         }
     }
@@ -222,14 +222,14 @@ abstract class SettingPopupBlock<T> {
         ) {
             Timber.d("[updateView]")
 
-            val photo: ImageView = view.findViewById<ImageView>(android.R.id.icon)
+            val photo: ImageView = view.findViewById<ImageView>(android.R.id.icon)!!
             if (isSelected) {
                 photo.setImageResource(R.drawable.icon_check)
             } else {
                 photo.setImageDrawable(null)
             }
 
-            val text1: TextView = view.findViewById<TextView>(android.R.id.text1)
+            val text1: TextView = view.findViewById<TextView>(android.R.id.text1)!!
 
             if (isSelected) {
                 text1.setTypeface(text1.getTypeface(), Typeface.BOLD)

@@ -81,7 +81,7 @@ data class EpisodeData(
                 "$programTitle $firstTitle"
         }
 
-    fun getProgramName(): String? {
+    val programName: String? get() {
         Timber.i("getProgramName contentType: $contentType program_title: ${custom_data?.program_title} firstTitle: $firstTitle ")
         // EPISODE and EXTRA never fall back to firstTitle; a blank program_title gives null.
         // LIVE_EVENT always uses firstTitle. Other types prefer a non-blank program_title and fall
@@ -95,7 +95,7 @@ data class EpisodeData(
     }
 
     // Only EPISODE and EXTRA have an episode name; every other type gives null.
-    fun getEpisodeName(): String? {
+    val episodeName: String? get() {
         return when (contentType) {
             EpisodeType.EXTRA,
             EpisodeType.EPISODE -> firstTitle
@@ -103,20 +103,19 @@ data class EpisodeData(
         }
     }
 
-    fun isLive(): Boolean {
-        return contentType.isLive()
-    }
+    val isLive: Boolean
+        get() = contentType.isLive
 
     @JvmOverloads
     fun hasLiveStarted(timestamp: Long = System.currentTimeMillis()): Boolean? {
         val liveStart = liveStart
         // Returns null rather than false when the content isn't live or has no liveStart. The
         // comparison is inclusive, so a timestamp equal to liveStart counts as started.
-        return if (isLive() && liveStart != null) timestamp >= liveStart.time else null
+        return if (isLive && liveStart != null) timestamp >= liveStart.time else null
     }
 
     // Only an explicit 0 disables the link. A missing custom_data or a null link gives false.
-    fun isLinkDisabled(): Boolean = custom_data?.link == 0
+    val isLinkDisabled: Boolean get() = custom_data?.link == 0
 
     fun setPlaylistLabel1(playlistLabel: String) {
         this.playlistLabel = playlistLabel

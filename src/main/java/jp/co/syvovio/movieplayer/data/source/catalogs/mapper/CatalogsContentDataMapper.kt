@@ -160,11 +160,11 @@ internal class CatalogsContentDataMapper constructor(
         val casts = mutableListOf<String>()
         content.credit?.forEach { data ->
             data.name?.forEach { name ->
-                name.value?.let {
+                name?.value?.let {
                     // Blank names are skipped. Order follows credits, then names, and duplicates
                     // are kept.
                     if (it.isNotBlank()) {
-                        casts.add(name.value)
+                        casts.add(it)
                     }
                 }
             }
@@ -172,41 +172,39 @@ internal class CatalogsContentDataMapper constructor(
 
         val pairPrograms = content.custom_data
             ?.tdg_pair_programs
+            ?.filterNotNull()
 
         // pr_delivery is untyped and may arrive as text or a number. For example, "3" gives 3, 2.9
         // gives 2, and "abc", "" or a boolean give null.
         val prDelivery = parseAnyToInt(value = content.custom_data?.pr_delivery)
 
-        val distributionState = null
-
-        // commentCount is always 0 and isSubtitle is always true. endTime and distributionState
-        // are always null here.
+        // usingThumbnailIndex is always 0 and available is always true. endTime is always null
+        // here.
         return EpisodeData(
-            id = id,
-            type = type,
-            thumbnail = thumbnail,
-            commentCount = 0,
-            isFreeCard = isFreeCard,
-            name = title,
-            subtitle = description,
-            startTime = startTime,
-            endTime = endTime,
+            contentId = id,
+            contentType = type,
+            thumbnailUrl = thumbnail,
+            usingThumbnailIndex = 0,
+            outlier = isFreeCard,
+            firstTitle = title,
+            firstDescription = description,
+            onAirStart = startTime,
+            onAirEnd = endTime,
             duration = duration,
-            offerTimeFrom = offerTimeFrom,
-            offerTimeTo = offerTimeTo,
-            liveEventStartTime = liveEventStartTime,
-            huluUrl = huluUrl,
-            officialSiteUrl = officialSiteUrl,
-            twitterUrl = twitterUrl,
-            instagramUrl = instagramUrl,
-            tiktokUrl = tiktokUrl,
-            sharelink = sharelink,
-            casts = casts,
-            isSubtitle = true,
-            hasSubtitle = hasSubtitle,
-            pairPrograms = pairPrograms,
+            playableTimeStart = offerTimeFrom,
+            playableTimeEnd = offerTimeTo,
+            liveStart = liveEventStartTime,
+            huluLink = huluUrl,
+            officialLink = officialSiteUrl,
+            officialSnsTwitter = twitterUrl,
+            officialSnsInstagram = instagramUrl,
+            officialSnsTikTok = tiktokUrl,
+            href = sharelink,
+            creditNameValue = casts,
+            available = true,
+            hasSubtitles = hasSubtitle,
+            tdgPairPrograms = pairPrograms,
             prDelivery = prDelivery,
-            distributionState = distributionState,
             genre = content.genre,
             credit = content.credit,
             advisory = content.advisory,
@@ -225,6 +223,7 @@ internal class CatalogsContentDataMapper constructor(
             title = content.title,
             tv_episode_info = content.tv_episode_info,
             tv_show_info = content.tv_show_info,
+            playlistPos = null,
             extra_info = content.extra_info,
         )
     }

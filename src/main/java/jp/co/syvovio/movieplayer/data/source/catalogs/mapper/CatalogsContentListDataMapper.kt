@@ -23,18 +23,18 @@ internal class CatalogsContentListDataMapper constructor(
         // results. Null results give an empty list.
         val episodes = response.results?.let {
             it.mapNotNull { content ->
-                contentDataMapper(content)
+                content?.let { contentDataMapper(it) }
             }
         } ?: emptyList()
 
         // Paging fields come straight from the response and are not recomputed from the filtered
-        // episodes. total_count is filled from limit.
+        // episodes.
         return EpisodeListData(
-            episodes = episodes,
+            contents = episodes,
             page = response.page,
-            total_count = response.limit,
-            all_items_count = response.all_items_count,
-            last_page = response.last_page,
+            limit = response.limit,
+            allItemCount = response.all_items_count,
+            lastPage = response.last_page,
             count = response.count,
         )
     }

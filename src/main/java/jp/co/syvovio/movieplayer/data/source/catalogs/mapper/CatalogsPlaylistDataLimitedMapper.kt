@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * プレイリストJSON→プレイリスト マッパー（件数指定あり）
  */
-class CatalogsPlaylistDataLimitedMapper(
+class CatalogsPlaylistDataLimitedMapper internal constructor(
     private val contentDataMapper: CatalogsContentDataMapper,
     private val threshold: Int = 10
 ) : (PlaylistResponse) -> CatalogsPlaylistData {

@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * プレイリストJSON→プレイリスト マッパー
  */
-class CatalogsPlaylistDataMapper(
+class CatalogsPlaylistDataMapper internal constructor(
     private val contentDataMapper: CatalogsContentDataMapper
 ) : (PlaylistResponse) -> CatalogsPlaylistData {
 

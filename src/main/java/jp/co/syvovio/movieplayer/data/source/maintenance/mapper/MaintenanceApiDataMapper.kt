@@ -36,14 +36,14 @@ class MaintenanceApiDataMapper : AbsApiResponseMapper("Maintenance"),
         // Nothing here is caught: a non-numeric required_device_version makes toInt throw, and
         // that escapes map, unlike in the maintenance block.
         return MaintenanceData.Update(
-            updateUrl = required("update.market_url", apiData.market_url),
-            requiredAppVersion =
+            marketUrl = required("update.market_url", apiData.market_url),
+            requiredDeviceVersion =
             required("update.required_device_version", apiUpdate.required_device_version).toInt(),
-            viewStartDate =
+            viewStartTime =
             parseDateTime(
                 required("update.view_start_date", apiUpdate.view_start_date)
             ),
-            viewEndDate =
+            viewEndTime =
             parseDateTime(
                 required("update.view_end_date", apiUpdate.view_end_date)
             ),
@@ -71,8 +71,8 @@ class MaintenanceApiDataMapper : AbsApiResponseMapper("Maintenance"),
             0L
         }
         return MaintenanceData.Maintenance(
-            viewStartDate = startDate,
-            viewEndDate = endDate,
+            viewStartTime = startDate,
+            viewEndTime = endDate,
             url = optional("maintenance.url", api.url),
             title =
             (api.title as? Map<String, String>)

@@ -34,7 +34,7 @@ class PlaybackApiMediaMapper(
             id = required("id", responseObj.id),
             refId = required("ref_id", responseObj.ref_id),
             name = required("name", responseObj.name),
-            content = mapSource(response, responseObj),
+            source = mapSource(response, responseObj),
             ads = responseObj.ads
                 ?.mapNotNull { mapAd(it) }
                 ?.filter { isHttps(it.src) }
@@ -146,7 +146,7 @@ class PlaybackApiMediaMapper(
         return PlaybackSource.Subtitle(
             id = api.id ?: return null,
             src = api.src ?: return null,
-            srclang = api.srclang ?: return null,
+            srcLang = api.srclang ?: return null,
             label = api.label ?: return null,
             type = api.type ?: return null
         )

@@ -13,25 +13,25 @@ class VrApiAdLogMapper {
         // delayed call shifts it.
         return VrApiAdLog.Builder(
             accountId = setting.a,
-            ts = System.currentTimeMillis(),
-            typ = setting.t,
-            appl = setting.appid,
-            idfv = optInState.gaid,
+            timestamp = System.currentTimeMillis(),
+            tagType = setting.t,
+            appId = setting.appid,
+            gaid = optInState.gaid,
             dnt = if (optInState.optOut) VrApiAdLog.DoNotTrack.OPT_OUT else VrApiAdLog.DoNotTrack.OPT_IN,
-            os = when (src.deviceType) {
+            deviceType = when (src.deviceType) {
                 // This when covers every model device type, so adding a new one stops compilation
                 // until it is mapped here.
                 VrAdLog.DeviceType.PHONE -> VrApiAdLog.DeviceType.PHONE
                 VrAdLog.DeviceType.TABLE -> VrApiAdLog.DeviceType.TABLET
                 VrAdLog.DeviceType.TV -> VrApiAdLog.DeviceType.TV
             },
-            osv = setting.dcos,
-            osvt = src.deviceOSVersion,
+            deviceOS = setting.dcos,
+            deviceOSVersion = src.deviceOSVersion,
             null,
-            lana = src.videoUrl,
+            url = src.videoUrl,
             site = setting.site,
-            customId1 = src.videoId,
-            imp = src.adId,
+            programId = src.videoId,
+            adId = src.adId,
             roll = when (src.roll) {
                 // Every roll is mapped one to one, so the model and API enums must keep the same
                 // values.
@@ -39,7 +39,7 @@ class VrApiAdLogMapper {
                 VrAdLog.Roll.MID -> VrApiAdLog.Roll.MID
                 VrAdLog.Roll.POST -> VrApiAdLog.Roll.POST
             },
-            sjpg = when (src.metrics) {
+            metrics = when (src.metrics) {
                 // The progress steps map one to one. A new step in the model needs a matching API
                 // value before this compiles.
                 VrAdLog.Metrics.M_0 -> VrApiAdLog.Metrics.M_0
@@ -48,7 +48,7 @@ class VrApiAdLogMapper {
                 VrAdLog.Metrics.M_75 -> VrApiAdLog.Metrics.M_75
                 VrAdLog.Metrics.M_100 -> VrApiAdLog.Metrics.M_100
             },
-            ref = uuid
+            uuid = uuid
         ).build()
     }
 }

@@ -9,22 +9,22 @@ import timber.log.Timber
 class VrApiPbLogMapper(private val config: VrApiConfig) {
     fun from(src: VrPbLog, optInState: OptInState): VrApiPbLog {
         Timber.d("[from] $src $optInState")
-        // When opted out, idfv is the literal "optout" and ad_id is "1". Otherwise idfv is the
-        // gaid and ad_id is null.
+        // When opted out, gaid is the literal "optout" and privacyOptInState is "1". Otherwise gaid
+        // is the gaid and privacyOptInState is null.
         return VrApiPbLog.Builder(
-            playbackId = src.videoId,
+            videoId = src.videoId,
             position = src.position,
             duration = src.duration,
             accountId = config.pb.accountId,
-            type = when (src.event) {
+            event = when (src.event) {
                 // Every event is mapped one to one, so a new event must be added here.
                 VrPbLog.Event.START -> VrApiPbLog.Event.START
                 VrPbLog.Event.LOOP -> VrApiPbLog.Event.LOOP
                 VrPbLog.Event.ENDED -> VrApiPbLog.Event.ENDED
             },
-            idfv = if (optInState.optOut) "optout" else optInState.gaid,
+            gaid = if (optInState.optOut) "optout" else optInState.gaid,
             speed = src.speed,
-            ad_id = if (optInState.optOut) "1" else null
+            privacyOptInState = if (optInState.optOut) "1" else null
         ).build()
     }
 }

@@ -46,8 +46,8 @@ class CatalogUserHistoryViewModel(
 		super.onCleared()
 	}
 
-	override fun getError(): MutableLiveData<TFError> = errorSink
-    override fun getProgress(): MutableLiveData<Boolean> = progressSink
+	override val error: MutableLiveData<TFError> get() = errorSink
+    override val progress: MutableLiveData<Boolean> get() = progressSink
 
     private fun makeRequest(resumeList: List<UserPlaybackResume>): CatalogsSearchContentsRequest {
         Timber.d("[makeRequest]")
@@ -106,7 +106,7 @@ class CatalogUserHistoryViewModel(
         }
         // A refId repeated in resumeList yields one history entry per occurrence.
         resumeList.forEach { resume ->
-            if (!resume.isFinished) {
+            if (!resume.isFinished()) {
                 val content = contents[resume.refId]
                 content?.let {
                     list.add(UserPlaybackHistory(content, resume))

@@ -72,12 +72,12 @@ class FavoriteFragment : MyListPageFragment<FavoriteHistory>() {
 
                 Single.just(sub)
             },
-            { viewModel.noContents.value = it },
+            { _viewModel.noContents.value = it },
             {
                 Timber.w(it)
-                viewModel.error.value = TFErrorHandler.handle(it)
+                _viewModel.error.value = TFErrorHandler.handle(it)
             },
-            viewModel.progress,
+            _viewModel.progress,
             schedulerProvider
         )
     }
@@ -108,8 +108,8 @@ class FavoriteFragment : MyListPageFragment<FavoriteHistory>() {
 
     fun sendScreenTracking() {
         FaScreen(
-            gaid = faRepo.gaid,
-            screenName = "マイリストページ"
+            terminal_name = faRepo.gaid,
+            screen_name = "マイリストページ"
         ).logEvent(faRepository.fa)
     }
 

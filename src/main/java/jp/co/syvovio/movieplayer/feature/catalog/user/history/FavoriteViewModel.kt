@@ -48,13 +48,11 @@ class FavoriteViewModel(
         super.onCleared()
     }
 
-    override fun getError(): MutableLiveData<TFError> {
-        return errorSink
-    }
+    override val error: MutableLiveData<TFError>
+        get() = errorSink
 
-    override fun getProgress(): MutableLiveData<Boolean> {
-        return progressSink
-    }
+    override val progress: MutableLiveData<Boolean>
+        get() = progressSink
 
     var favoriteHistores: MutableList<FavoriteHistory> = mutableListOf()
 
@@ -64,8 +62,8 @@ class FavoriteViewModel(
         // size equals the id count, so page 1 holds every match.
         return CatalogsSearchContentsRequest(
             page = 1,
-            size = resumeList.size,
-            and_filters = listOf(CatalogsSearchContentsRequest.OrKeyValueFilter(
+            limit = resumeList.size,
+            filterList = listOf(CatalogsSearchContentsRequest.OrKeyValueFilter(
                 key = "content_id",
                 value = resumeList.map { favorite ->
                     favorite.id
@@ -177,8 +175,8 @@ class FavoriteViewModel(
         favoriteRepository.getFavoriteById(programId)
             .flatMapCompletable { favorite ->
                 if (isFavorite) {
-                    // Re-marking a favorite only refreshes updatedAt.
-                    favoriteRepository.updateFavoriteCompletable(favorite.copy(updatedAt = System.currentTimeMillis()))
+                    // Re-marking a favorite only refreshes timestamp.
+                    favoriteRepository.updateFavoriteCompletable(favorite.copy(timestamp = System.currentTimeMillis()))
                 } else {
                     favoriteRepository.deleteFavorite(favorite)
                 }

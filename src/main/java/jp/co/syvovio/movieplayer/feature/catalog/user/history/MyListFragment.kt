@@ -137,13 +137,13 @@ class MyListFragment : DaggerFragment(), CatalogCallback, BottomNavigationFragme
             "watching",
             faRepo.gaid,
             "視聴中ページ",
-            param_keyword = keyword,
-            param_content = "視聴中ページ\u3000作品\u3000tap",
-            param_program_id = history.content.contentId,
-            param_program_name = history.content.programName ?: "(not set)",
-            param_content_id = contentId,
-            param_content_title = history.content.firstTitle ?: "(not set)",
-            param_episode_number = history.content.tv_episode_info?.episode_number.toString()
+            keyword = keyword,
+            event_label = "視聴中ページ\u3000作品\u3000tap",
+            program_id = history.content.contentId,
+            program_name = history.content.programName ?: "(not set)",
+            movie_id = contentId,
+            movie_name = history.content.firstTitle ?: "(not set)",
+            tap_data1 = history.content.tv_episode_info?.episode_number.toString()
         )
         // The analytics event is logged before navigating, so it is sent even if navigation does
         // nothing.
@@ -169,10 +169,10 @@ class MyListFragment : DaggerFragment(), CatalogCallback, BottomNavigationFragme
             "program",
             faRepo.gaid,
             "マイリストページ",
-            param_keyword = favorite.content.programName ?: "(not set)",
-            param_content = "マイリスト プログラム tap",
-            param_program_id = contentId,
-            param_program_name = favorite.content.programName ?: "(not set)",
+            keyword = favorite.content.programName ?: "(not set)",
+            event_label = "マイリスト プログラム tap",
+            program_id = contentId,
+            program_name = favorite.content.programName ?: "(not set)",
         )
         faItem.logEvent(faRepository.fa)
 

@@ -61,7 +61,7 @@ abstract class MyListPageFragment<T> : DaggerFragment(), ScrollToTopFragment {
         override fun getReloadLayout(fragment: MyListPageFragment<T>): LayoutReloadBinding? {
             return _binding?.layoutReload
         }
-        override fun getLiveData(viewModel: MyListPageViewModel<T>): MutableLiveData<TFError?> {
+        override fun getLiveData(viewModel: MyListPageViewModel<T>): MutableLiveData<TFError> {
             return viewModel.error
         }
 

@@ -15,7 +15,7 @@ abstract class MyListPageViewModel<T> : ViewModel() {
      * Observed by errorProcedure to show the reload layout. progress drives the pull-to-refresh
      * indicator.
      */
-    abstract val error: MutableLiveData<TFError?>
+    abstract val error: MutableLiveData<TFError>
 
     abstract val progress: MutableLiveData<Boolean>
 

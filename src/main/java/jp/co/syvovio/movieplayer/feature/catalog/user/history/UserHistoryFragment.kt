@@ -87,8 +87,8 @@ class UserHistoryFragment : MyListPageFragment<UserPlaybackHistory>(), CatalogCa
      */
     fun sendScreenTracking() {
         val fa = FaScreen(
-            gaid = faRepo.getGaid(),
-            screenName = "視聴中ページ"
+            terminal_name = faRepo.gaid,
+            screen_name = "視聴中ページ"
         )
         fa.logEvent(faRepository.fa)
     }

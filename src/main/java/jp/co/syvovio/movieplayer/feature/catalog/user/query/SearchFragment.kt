@@ -108,7 +108,7 @@ class SearchFragment : AbsKeyboardFragment(), CatalogCallback {
                     // Loads the page after the one just reported, but only once paging info exists
                     // and is not marked last. It pages with `keyword`, the last submitted text,
                     // not whatever is in the field now.
-                    viewModel.loadData(keyword, reset = false, page = page + 1)
+                    viewModel.loadData(keyword, reload = false, page = page + 1)
                 }
             }
         }
@@ -160,8 +160,8 @@ class SearchFragment : AbsKeyboardFragment(), CatalogCallback {
 
     fun sendScreenTracking() {
         FaScreen(
-            gaid = faRepo.gaid,
-            screenName = "検索ページ"
+            terminal_name = faRepo.gaid,
+            screen_name = "検索ページ"
         ).logEvent(faRepository.fa)
     }
 
@@ -207,9 +207,9 @@ class SearchFragment : AbsKeyboardFragment(), CatalogCallback {
             result ?: return@observe
 
             FaScreen(
-                gaid = faRepo.gaid,
-                screenName = "検索結果ページ",
-                searchWord = keyword
+                terminal_name = faRepo.gaid,
+                screen_name = "検索結果ページ",
+                keyword = keyword
             ).logEvent(faRepository.fa)
 
             contentGridAdapter.submitList(result.contents)
@@ -223,7 +223,7 @@ class SearchFragment : AbsKeyboardFragment(), CatalogCallback {
                 } else {
                     allItemCountView.text = root.context.getString(
                         R.string.query_all_items_count_label,
-                        this@SearchFragment.viewModel.lastKeyword,
+                        this@SearchFragment.viewModel.getLastKeyword(),
                         result.allItemCount.toString()
                     )
                 }
@@ -244,24 +244,24 @@ class SearchFragment : AbsKeyboardFragment(), CatalogCallback {
         val epData = param as EpisodeData
 
         FaEvent(
-            eventCategory = "movie",
-            gaid = faRepo.gaid,
-            screenName = "検索結果ページ",
-            contentsName = if (epData.firstTitle != null && epData.tv_episode_info?.episode_number != null) {
+            event_name = "movie",
+            terminal_name = faRepo.gaid,
+            screen_name = "検索結果ページ",
+            keyword = if (epData.firstTitle != null && epData.tv_episode_info?.episode_number != null) {
                 epData.firstTitle + "/" + epData.tv_episode_info?.episode_number
             } else {
                 epData.firstTitle + epData.tv_episode_info?.episode_number
             },
-            eventLabel = "検索結果 作品 tap",
-            contentsID = epData.contentId,
-            contentsPartnerName = epData.programName ?: "(not set)",
-            partnerContentsId = contentId,
-            partnerContentsPartnerName = epData.firstTitle ?: "(not set)",
-            partnerContentsProductID = "${epData.tv_episode_info?.episode_number}"
+            event_label = "検索結果 作品 tap",
+            program_id = epData.contentId,
+            program_name = epData.programName ?: "(not set)",
+            movie_id = contentId,
+            movie_name = epData.firstTitle ?: "(not set)",
+            tap_data1 = "${epData.tv_episode_info?.episode_number}"
         ).logEvent(faRepository.fa)
 
 
-        // Both detail and program taps navigate with the same arguments apart from the id.
+        // Detail and program taps pass the same arguments, each to its own action.
         findNavController().navigateSafe(
             SearchFragmentDirections.actionSearchToDetail(
                 contentId,
@@ -277,18 +277,18 @@ class SearchFragment : AbsKeyboardFragment(), CatalogCallback {
         val epData = param as EpisodeData
 
         FaEvent(
-            eventCategory = "program",
-            gaid = faRepo.gaid,
-            screenName = "検索結果ページ",
-            contentsName = epData.programName ?: "(not set)",
-            eventLabel = "検索結果 プログラム tap",
-            contentsID = contentId,
-            contentsPartnerName = epData.programName ?: "(not set)"
+            event_name = "program",
+            terminal_name = faRepo.gaid,
+            screen_name = "検索結果ページ",
+            keyword = epData.programName ?: "(not set)",
+            event_label = "検索結果 プログラム tap",
+            program_id = contentId,
+            program_name = epData.programName ?: "(not set)"
         ).logEvent(faRepository.fa)
 
 
         findNavController().navigateSafe(
-            SearchFragmentDirections.actionSearchToDetail(
+            SearchFragmentDirections.actionSearchToProgram(
                 contentId,
                 true,
                 EventScreenType.Search.key,
@@ -306,12 +306,12 @@ class SearchFragment : AbsKeyboardFragment(), CatalogCallback {
             viewModel.query(text)
 
             FaEvent(
-                eventCategory = "keyword",
-                gaid = faRepo.gaid,
-                screenName = "検索ページ",
-                contentsName = text,
-                searchWord = text,
-                eventLabel = "検索実行 search"
+                event_name = "keyword",
+                terminal_name = faRepo.gaid,
+                screen_name = "検索ページ",
+                tap_data1 = text,
+                keyword = text,
+                event_label = "検索実行 search"
             ).logEvent(faRepository.fa)
         }
     }

@@ -50,7 +50,7 @@ class SearchViewModel constructor(
     private val searchRepository: SearchRepository,
     private val schedulerProvider: SchedulerProvider,
     private val dataSink: MutableLiveData<EpisodeListData?>,
-    private val errorSink: MutableLiveData<TFError?>,
+    private val errorSink: MutableLiveData<TFError>,
     private val progressISink: MutableLiveData<Boolean>,
     private val disposables: CompositeDisposable
 ) : ViewModel() {
@@ -87,7 +87,7 @@ class SearchViewModel constructor(
     }
 
     val data: LiveData<EpisodeListData?> get() = this.dataSink
-    val error: MutableLiveData<TFError?> get() = this.errorSink
+    val error: MutableLiveData<TFError> get() = this.errorSink
 
     // 検索キーワード 最後に実行したもの
     private var lastKeyword: String? = null
@@ -278,7 +278,7 @@ class SearchViewModel constructor(
         // 検索構造データ作成
         val bQuery = BoolQuery(
             query = Query(
-                should = listOf(
+                clauses = listOf(
                     ShouldClause(
                         listOf(
                             WildcardTerm(field = "custom_data.program_title.keyword", value = keywordEsc),
@@ -286,17 +286,17 @@ class SearchViewModel constructor(
                             WildcardTerm(field = "custom_data.program_abbreviation.keyword", value = keywordEsc),
                             WildcardTerm(field = "custom_data.program_keywords.keyword", value = keywordEsc),
                             WildcardTerm(field = "title.value.keyword", value = keywordEsc),
-                            MatchPhraseTerm(listOf(Field("description.value", value = keywordEsc))),
+                            MatchPhraseTerm(listOf(Field("description.value", query = keywordEsc))),
                             WildcardTerm(field = "credit.name.value.keyword", value = keywordEsc),
                             WildcardTerm(field = "keywords.keyword", value = keywordEsc)
                         )
                     )
                 ),
-                minimumShouldMatch = 1
+                minimum_should_match = 1
             ),
             filter = Filter(
-                field = "content_type",
-                value = listOf("tv_episode", "extra")
+                key = "content_type",
+                values = listOf("tv_episode", "extra")
             ),
             sort = Sort(
                 listOf(

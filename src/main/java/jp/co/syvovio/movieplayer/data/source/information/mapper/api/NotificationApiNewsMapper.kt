@@ -57,12 +57,12 @@ class NotificationApiNewsMapper {
         return NotificationNews(
             id = api.id,
             title = api.title,
-            message = api.content,
+            content = api.content,
             type = api.type,
-            imageUrl = api.thumbnail,
+            thumbnail = api.thumbnail,
             publishStart = parseDateTime(api.publish_start_date),
             publishEnd = api.publish_end_date?.let { parseDateTime(it) },
             link = api.link,
-            unRead = true)
+            fresh = true)
     }
 }

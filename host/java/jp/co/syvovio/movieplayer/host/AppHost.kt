@@ -1,0 +1,164 @@
+package jp.co.syvovio.movieplayer.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import jp.co.syvovio.movieplayer.feature.host.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The app's host here: starts the backends' stand-in server, then the app from its launcher activity
+ * under Robolectric, pointed at the server, and plays a script of user actions. After each step it prints
+ * what the screen shows (visible texts with their view ids) and saves the screen as a PNG.
+ *
+ * Run it with tools/start.sh (see README). Script steps, one a line or ';'-separated:
+ *   tap <text>        tap the visible view showing that text (or its clickable parent)
+ *   tap @<id>         tap the view with that id
+ *   type @<id> <text> put text into a field
+ *   submit @<id>      send the field's IME action (search/done)
+ *   back              press back
+ *   wait <ms>         let the app run (network, timers) for that long
+ *   open <url>        hand the app a link, as the system does for a deep link
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+
+    @Test
+    fun run() {
+        val steps = readSteps()
+        val server = HostBackend.start()
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
+            val activity = controller.get()
+            runFor(1500)
+            show(activity, 0, "start")
+            steps.forEachIndexed { index, step ->
+                perform(activity, step)
+                show(activity, index + 1, step)
+            }
+        } finally {
+            server.close()
+        }
+    }
+
+    private fun readSteps(): List<String> {
+        val file = System.getProperty("host.script")?.takeIf { it.isNotBlank() }
+        val text = if (file != null) File(file).readText() else System.getProperty("host.steps", "")
+        return text.split('\n', ';').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+    }
+
+    private fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+    private fun perform(activity: Activity, step: String) {
+        val verb = step.substringBefore(' ')
+        val rest = step.substringAfter(' ', "").trim()
+        when (verb) {
+            "tap" -> {
+                val view = if (rest.startsWith("@")) findById(activity, rest.drop(1)) else findByText(rest)
+                requireNotNull(view) { "no view for: $step" }
+                clickable(view).performClick()
+                runFor(500)
+            }
+            "type" -> {
+                val id = rest.substringBefore(' ').drop(1)
+                (findById(activity, id) as EditText).setText(rest.substringAfter(' ', ""))
+                runFor(200)
+            }
+            "submit" -> {
+                val field = findById(activity, rest.drop(1)) as TextView
+                field.onEditorAction(if (field.imeOptions and EditorInfo.IME_MASK_ACTION != 0) field.imeOptions and EditorInfo.IME_MASK_ACTION else EditorInfo.IME_ACTION_SEARCH)
+                runFor(500)
+            }
+            "back" -> {
+                activity.onBackPressed()
+                runFor(500)
+            }
+            "wait" -> runFor(rest.toLong())
+            "open" -> {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(rest))
+                shadowOf(activity).callOnNewIntent(intent)
+                runFor(1500)
+            }
+            else -> throw IllegalArgumentException("unknown step: $step")
+        }
+    }
+
+    /** Lets real time pass for the network while the main looper runs and its clock follows. */
+    private fun runFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(instance) as List<View>).filter { it.isShown }
+    }
+
+    private fun walk(view: View, out: MutableList<View>) {
+        if (!view.isShown) return
+        out.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), out)
+    }
+
+    private fun visible(): List<View> = mutableListOf<View>().also { list -> roots().forEach { walk(it, list) } }
+
+    private fun findById(activity: Activity, name: String): View? {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        return visible().lastOrNull { it.id == id }
+    }
+
+    private fun findByText(text: String): View? =
+        visible().filterIsInstance<TextView>().lastOrNull { it.text?.toString() == text }
+            ?: visible().filterIsInstance<TextView>().lastOrNull { it.text?.toString()?.contains(text) == true }
+            ?: visible().lastOrNull { it.contentDescription?.toString() == text }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun show(activity: Activity, index: Int, step: String) {
+        println("=== step $index: $step")
+        visible().filterIsInstance<TextView>().filter { !it.text.isNullOrBlank() }.forEach {
+            val id = if (it.id != View.NO_ID) runCatching { activity.resources.getResourceEntryName(it.id) }.getOrDefault("?") else "-"
+            println("  [$id] ${it.text.toString().replace('\n', ' ')}")
+        }
+        val dir = File(System.getProperty("host.out", "target/host-screens")).apply { mkdirs() }
+        try {
+            val root = roots().last()
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(dir, "step-%02d.png".format(index))
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("  screen: $file")
+        } catch (e: Throwable) {
+            println("  screen: not drawn (${e.javaClass.simpleName})")
+        }
+    }
+}

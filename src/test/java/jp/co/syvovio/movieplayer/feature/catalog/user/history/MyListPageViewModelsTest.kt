@@ -1,0 +1,62 @@
+package jp.co.syvovio.movieplayer.feature.catalog.user.history
+
+import android.app.Application
+import jp.co.syvovio.movieplayer.data.repository.FavoriteRepository
+import jp.co.syvovio.movieplayer.data.repository.UserStatsRepository
+import jp.co.syvovio.movieplayer.data.source.favorite.service.FavoriteService
+import jp.co.syvovio.movieplayer.data.source.userstats.service.UserStatsService
+import jp.co.syvovio.movieplayer.feature.catalog.user.UserCatalogBackend
+import jp.co.syvovio.movieplayer.model.Favorite
+import jp.co.syvovio.movieplayer.model.UserPlaybackResume
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MyListPageViewModelsTest {
+
+    private lateinit var backend: UserCatalogBackend
+
+    @Before
+    fun setUp() {
+        backend = UserCatalogBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun favouritesListShowsStoredFavouritesWithTheirContent() {
+        val repository = FavoriteRepository(FavoriteService(backend.context), backend.schedulerProvider)
+        repository.updateFavorite(Favorite("prog-001", 1000L)).blockingGet()
+        repository.updateFavorite(Favorite("prog-002", 2000L)).blockingGet()
+        val viewModel = FavoriteViewModel(backend.catalogsRepository, repository, backend.schedulerProvider)
+
+        viewModel.loadApi()
+        backend.awaitUntil { viewModel.favoriteHistores.size == 2 }
+
+        assertEquals(
+            mapOf("prog-001" to "朝のニュース", "prog-002" to "週末ドラマ"),
+            viewModel.favoriteHistores.associate { it.favorite.id to it.content.programName }
+        )
+    }
+
+    @Test
+    fun watchHistoryListsWhatWasPlayedNewestFirst() {
+        val repository = UserStatsRepository(UserStatsService(backend.context), backend.schedulerProvider)
+        repository.updateUserPlaybackResume(UserPlaybackResume("ep-001-01", 1000L, 100L, 1000L)).blockingAwait()
+        repository.updateUserPlaybackResume(UserPlaybackResume("ep-002-01", 1000L, 200L, 3000L)).blockingAwait()
+        // played to the end: not listed
+        repository.updateUserPlaybackResume(UserPlaybackResume("ep-003-01", 1000L, 1000L, 2000L)).blockingAwait()
+        val viewModel = CatalogUserHistoryViewModel(backend.catalogsRepository, repository, backend.schedulerProvider)
+
+        val history = viewModel.load(0, 12).blockingGet()
+
+        assertEquals(listOf("ep-002-01", "ep-001-01"), history.map { it.content.contentId })
+    }
+}

@@ -1,0 +1,11 @@
+#!/usr/bin/env bash
+# start.sh [SCRIPT_FILE | -e 'step; step; ...']
+# Starts the backends' stand-in server and the app under Robolectric from its launcher activity, pointed at
+# the server, and plays the script's user actions (host/java/.../AppHost.kt lists the steps). Prints what the
+# screen shows after each step and saves it as app/target/host-screens/step-NN.png.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+args=()
+if [ "${1:-}" = "-e" ]; then args+=("-Dhost.steps=$2"); elif [ -n "${1:-}" ]; then args+=("-Dhost.script=$(realpath "$1")"); fi
+mvn -B -q -pl app test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
+    -Dhost.out="$PWD/app/target/host-screens" "${args[@]}" -Dsurefire.useFile=false
