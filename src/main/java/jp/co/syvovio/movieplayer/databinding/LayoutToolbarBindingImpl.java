@@ -21,9 +21,9 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(1,
-            new String[] {"layout_custom_toolbar2"},
+            new String[] {"layout_custom_toolbar_2"},
             new int[] {2},
-            new int[] {R.layout.layout_custom_toolbar2});
+            new int[] {R.layout.layout_custom_toolbar_2});
         sViewsWithIds = null;
     }
 

@@ -249,7 +249,7 @@ class MainFragment : DaggerFragment(), CustomToolbarHost {
 
     // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
     // recreated view does not get a duplicate.
-    notificationViewModel.newsNotification.observe(viewLifecycleOwner, Observer {
+    notificationViewModel.getNewsNotification().observe(viewLifecycleOwner, Observer {
       customToolbar.updateInformationBudge(it)
     })
   }

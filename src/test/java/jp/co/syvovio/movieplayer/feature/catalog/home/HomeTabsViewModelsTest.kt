@@ -42,13 +42,12 @@ class HomeTabsViewModelsTest {
     @Test
     fun showcaseFillsEverySectionInOrder() {
         val viewModel = CatalogShowcaseViewModel(CatalogsTopicTab.Showcase("ホーム", "home", true, null), backend.catalogsRepository, backend.schedulerProvider)
-        backend.awaitUntil { viewModel.data.value?.showcaseData?.playlists?.all { it.catalogs != null } == true }
+        // The round that finds nothing left to load ends the first-load state and names no index.
+        backend.awaitUntil { viewModel.data.value?.let { !it.isNew && it.updatedPlaylistIndexes == null } == true }
 
         val sections = viewModel.data.value!!.showcaseData.playlists!!
         assertEquals(listOf("注目", "ピックアップ", "新着", "ランキング"), sections.map { it.display_name })
         assertEquals(listOf("ep-001-01", "ep-002-01", "ex-002-01"), sections[1].catalogs!!.map { it.contentId })
-        // The round that finds nothing left to load ends the first-load state.
-        assertEquals(false, viewModel.data.value!!.isNew)
     }
 
     @Test

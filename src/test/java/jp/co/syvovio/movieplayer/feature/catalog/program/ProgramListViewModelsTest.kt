@@ -32,7 +32,7 @@ class ProgramListViewModelsTest {
     @Test
     fun allPageListsDisplayedProgrammesByPriorityAndIsTheLastPage() {
         val viewModel = ProgramAllListViewModel(backend.catalogsRepository, backend.schedulerProvider)
-        backend.awaitUntil { viewModel.pagingInfo.value != null }
+        backend.awaitUntil { viewModel.data.value != null && viewModel.pagingInfo.value != null }
 
         // prog-003 is hidden (custom_data.display 0); episodes are not programmes.
         assertEquals(listOf("prog-001", "prog-002"), viewModel.data.value!!.map { it.contentId })

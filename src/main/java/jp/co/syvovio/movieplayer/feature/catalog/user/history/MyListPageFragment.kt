@@ -175,7 +175,7 @@ abstract class MyListPageFragment<T> : DaggerFragment(), ScrollToTopFragment {
     /**
      * マイリスト用のグリッドアダプタ
      */
-    abstract class MyListGridAdapter<T, K, VH : RecyclerView.ViewHolder>(
+    abstract class MyListGridAdapter<T : Any, K : Any, VH : RecyclerView.ViewHolder>(
         context: Context,
         lifecycle: Lifecycle,
         pagingControl: PagingControl<T, K>
