@@ -38,6 +38,7 @@ import jp.co.syvovio.movieplayer.feature.catalog.user.query.SearchViewModel
 import jp.co.syvovio.movieplayer.feature.common.AppLinkViewModel
 import jp.co.syvovio.movieplayer.feature.common.NotificationViewModel
 import jp.co.syvovio.movieplayer.feature.detail.EpisodeDetailFragment
+import jp.co.syvovio.movieplayer.feature.detail.EpisodeDetailFragmentArgs
 import jp.co.syvovio.movieplayer.feature.detail.EpisodeDetailSharedViewModel
 import jp.co.syvovio.movieplayer.feature.detail.EpisodeDetailViewModel
 import jp.co.syvovio.movieplayer.feature.detail.videoplayer.ContentPlayerFragment
@@ -559,7 +560,8 @@ interface FragmentModule {
         @Provides
         @Named("contentId")
         fun provideContentId(fragment: EpisodeDetailFragment): String {
-            return fragment.args.contentId
+            // The fragment keeps its navArgs private: the same arguments are read from its bundle.
+            return EpisodeDetailFragmentArgs.fromBundle(fragment.requireArguments()).contentId
         }
     }
 

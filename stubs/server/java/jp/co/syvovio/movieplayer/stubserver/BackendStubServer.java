@@ -496,7 +496,24 @@ public final class BackendStubServer {
         }
         List<String> out = new ArrayList<>();
         for (Object o : current) for (Object v : asList(o)) if (v != null && !(v instanceof Map)) out.add(str(v));
+        // A bare field name that the document holds only deeper (window_end under availability.offers)
+        // is searched where it stands, as a search index flattens nested fields.
+        if (out.isEmpty() && !path.contains(".")) deep(doc, path.replaceAll("\\.keyword$", ""), out);
         return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void deep(Object o, String key, List<String> out) {
+        for (Object item : asList(o)) {
+            if (!(item instanceof Map)) continue;
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) item).entrySet()) {
+                if (e.getKey().equals(key)) {
+                    for (Object v : asList(e.getValue())) if (v != null && !(v instanceof Map)) out.add(str(v));
+                } else {
+                    deep(e.getValue(), key, out);
+                }
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

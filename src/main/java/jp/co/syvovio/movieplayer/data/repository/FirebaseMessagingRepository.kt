@@ -16,6 +16,7 @@ class FirebaseMessagingRepository(
         onSuccess: ((token: String) -> Unit)? = null,
         onError: ((e: Throwable?) -> Unit)? = null
     ) {
+        appsFlyerRepository.start()
         // Without an executor, the listener runs on the main thread.
         firebaseMessaging.token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {

@@ -53,7 +53,7 @@ class CatalogsRepositoryTest {
         val tabs = repository.getCatalogsTopicData(true).blockingFirst().catalogsTopicList
 
         // The play_list tab without its playlist id is dropped.
-        assertEquals(listOf("ホーム", "新着", "ニュース"), tabs.map { it.label })
+        assertEquals(listOf("ホーム", "新着", "まもなく配信終了"), tabs.map { it.label })
         assertEquals(CatalogsTopicTab.Showcase("ホーム", "home", true, null), tabs[0])
         assertEquals(CatalogsTopicTab.Playlist("新着", "pl-new"), tabs[1])
         assertEquals(3, repository.getLocalCatalogsConfig()?.config?.splash_ad_skip_day)

@@ -33,7 +33,7 @@ class HomeTabsViewModelsTest {
             listOf(
                 CatalogsTopicTab.Showcase("ホーム", "home", true, null),
                 CatalogsTopicTab.Playlist("新着", "pl-new"),
-                CatalogsTopicTab.Search("ニュース", "news")
+                CatalogsTopicTab.Search("まもなく配信終了", "streaming_end_date")
             ),
             viewModel.data.value!!.map { (it as HomePage).tab }
         )

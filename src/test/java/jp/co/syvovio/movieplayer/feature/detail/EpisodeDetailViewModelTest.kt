@@ -1,0 +1,49 @@
+package jp.co.syvovio.movieplayer.feature.detail
+
+import android.app.Application
+import jp.co.syvovio.movieplayer.model.DetailEpisode
+import jp.co.syvovio.movieplayer.feature.program.ProgramViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The episode and programme pages' ViewModels over the real catalog and favourite repositories. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EpisodeDetailViewModelTest {
+    private val backend = PlayerTestBackend()
+
+    private fun ids(rows: List<DetailEpisode>) = rows.flatMap { row -> row.contents.orEmpty().map { it.contentId } }
+
+    @Test
+    fun episodePage_loadsTheEpisodeAndItsRelatedLists_andTogglesTheFavourite() {
+        val vm = EpisodeDetailViewModel(backend.app, "ep-001-01", backend.catalogs, backend.maintenance, backend.favorites, backend.schedulers)
+        var rows: List<DetailEpisode>? = null
+        vm.data.observeForever { rows = it }
+        backend.awaitUntil { rows != null || vm.error.value != null }
+
+        val list = requireNotNull(rows) { "error: ${vm.error.value}" }
+        assertEquals(DetailEpisode.ViewType.TOP_EPISODE, list.first().viewType)
+        assertEquals("ep-001-01", list.first().contents?.first()?.contentId)
+        assertTrue(ids(list).toString(), "ep-001-02" in ids(list))
+
+        vm.updateFavorite("prog-001", true)
+        backend.awaitUntil { vm.isFavorite.value == true }
+        vm.updateFavorite("prog-001", false)
+        backend.awaitUntil { vm.isFavorite.value == false }
+    }
+
+    @Test
+    fun programmePage_listsItsEpisodes() {
+        val vm = ProgramViewModel(backend.app, "prog-002", backend.catalogs, backend.maintenance, backend.favorites, backend.schedulers)
+        var rows: List<DetailEpisode>? = null
+        vm.data.observeForever { rows = it }
+        backend.awaitUntil { rows != null || vm.error.value != null }
+
+        val list = requireNotNull(rows) { "error: ${vm.error.value}" }
+        assertTrue(ids(list).toString(), ids(list).containsAll(listOf("ep-002-01", "ep-002-02")))
+    }
+}

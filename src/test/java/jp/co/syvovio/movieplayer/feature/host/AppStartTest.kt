@@ -1,0 +1,117 @@
+package jp.co.syvovio.movieplayer.feature.host
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import jp.co.syvovio.movieplayer.R
+import jp.co.syvovio.movieplayer.data.TestBackend
+import jp.co.syvovio.movieplayer.data.source.enquete.service.EnquetePrefService
+import jp.co.syvovio.movieplayer.feature.catalog.home.HomeFragment
+import jp.co.syvovio.movieplayer.feature.main.MainFragment
+import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
+import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
+import jp.co.syvovio.movieplayer.model.EnqueteData
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+/** The app started as the launcher starts it: the Application's graph, MainActivity, the splash gate. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowDeviceChecker::class], instrumentedPackages = ["jp.co.syvovio.movieplayer.feature.parts.checker"])
+class AppStartTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+    }
+
+    @Test
+    fun coldStartWithoutSurveyAnswerGoesToSurvey() {
+        val activity = start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+
+        runUntil { nav(activity).currentDestination?.id == R.id.fragment_enquete_input }
+    }
+
+    @Test
+    fun coldStartWithSurveyAnswerShowsHomeTabsFromCatalogConfig() {
+        storeSurveyAnswer()
+        val activity = start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+
+        runUntil { tabTitles(activity).isNotEmpty() }
+        // The config's tabs in order; the play-list tab with no play_list_id is dropped.
+        assertEquals(listOf("ホーム", "新着", "ニュース"), tabTitles(activity))
+    }
+
+    @Test
+    fun episodeLinkOpensThatEpisode() {
+        storeSurveyAnswer()
+        val activity = start(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/ep-001-01")))
+
+        runUntil { homeNav(activity)?.currentDestination?.id == R.id.fragment_episode_detail }
+        assertEquals("ep-001-01", homeNav(activity)!!.currentBackStackEntry!!.arguments!!.getString("contentId"))
+    }
+
+    private fun storeSurveyAnswer() {
+        EnquetePrefService(PreferencesHelper(app), TestBackend.moshi).enqueteData = EnqueteData(
+            "199004", EnqueteData.Gender.FEMALE, "1500001",
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, false
+        )
+    }
+
+    private fun start(intent: Intent): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    /** Real time passes for the network and the Rx timers while the main looper runs and its clock follows. */
+    private fun runUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nav(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun mainFragment(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.fragments?.firstOrNull { it is MainFragment }
+
+    private fun homeNav(activity: MainActivity): NavController? =
+        mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
+            ?.firstOrNull { it.navController.graph.id == R.id.nav_home }?.navController
+
+    private fun tabTitles(activity: MainActivity): List<String> {
+        val home = homeNav(activity)?.let { nav ->
+            mainFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+                .first { it.navController === nav }.childFragmentManager.fragments.firstOrNull { it is HomeFragment }
+        } ?: return emptyList()
+        val tabs = home.view?.findViewById<View>(R.id.tab_layout) ?: return emptyList()
+        return texts(tabs).distinct()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
