@@ -16,7 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.io.File
@@ -39,14 +41,17 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowDeviceChecker::class], instrumentedPackages = ["jp.co.syvovio.movieplayer.feature.parts.checker"])
 class AppHost {
+
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Test
     fun run() {
         val steps = readSteps()
         val server = HostBackend.start()
         try {
-            val controller = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
+            controller = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
             val activity = controller.get()
             runFor(1500)
             show(activity, 0, "start")
@@ -94,7 +99,7 @@ class AppHost {
             "wait" -> runFor(rest.toLong())
             "open" -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(rest))
-                shadowOf(activity).callOnNewIntent(intent)
+                controller.newIntent(intent)
                 runFor(1500)
             }
             else -> throw IllegalArgumentException("unknown step: $step")

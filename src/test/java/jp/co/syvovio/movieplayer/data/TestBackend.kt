@@ -23,11 +23,11 @@ import okhttp3.OkHttpClient
  */
 object TestBackend {
 
-    val server: BackendStubServer by lazy {
-        BackendStubServer.start(0).also {
-            System.setProperty(ConfigModule.BACKEND_PROPERTY, it.baseUrl())
-        }
-    }
+    private val started: BackendStubServer by lazy { BackendStubServer.start(0) }
+
+    /** Other tests start servers of their own: the setting is pointed back here on each use. */
+    val server: BackendStubServer
+        get() = started.also { System.setProperty(ConfigModule.BACKEND_PROPERTY, it.baseUrl()) }
 
     val moshi: Moshi = Moshi.Builder()
         .add(KotlinJsonAdapterFactory())

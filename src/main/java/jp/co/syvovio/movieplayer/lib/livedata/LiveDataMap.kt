@@ -11,7 +11,7 @@ import androidx.lifecycle.MediatorLiveData
 object LiveDataMap {
 
     fun <Y, X0: Any?> map1Always(
-            x0: LiveData<X0>,
+            x0: LiveData<out X0?>,
             mapper: (X0?) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -21,7 +21,7 @@ object LiveDataMap {
     private fun <Y, X0: Any?> map1AlwaysEval(
             data: MediatorLiveData<Y>,
             function: (X0?) -> Y?,
-            x0: LiveData<X0>
+            x0: LiveData<out X0?>
     ) {
         // This runs on every change of x0, including a change to null, so the mapper must accept
         // null. It assigns through setValue, which LiveData requires on the main thread; source
@@ -33,8 +33,8 @@ object LiveDataMap {
      * Emits mapper(x0, x1) whenever either input changes and both hold non-null values.
      */
     fun <Y: Any, X0: Any, X1: Any> map2(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
             mapper: (X0, X1) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -50,8 +50,8 @@ object LiveDataMap {
         return data
     }
     private fun <X0: Any, X1: Any, Y: Any> map2Eval(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
             data: MediatorLiveData<Y>,
             mapper: (X0, X1) -> Y?
     ) {
@@ -72,8 +72,8 @@ object LiveDataMap {
      * unset calls mapper(1, null).
      */
     fun <Y, X0, X1> map2Always(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
             mapper: (X0?, X1?) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -84,8 +84,8 @@ object LiveDataMap {
     private fun <Y, X0, X1> map2AlwaysEval(
             data: MediatorLiveData<Y>,
             mapper: (X0?, X1?) -> Y?,
-            x0: LiveData<X0>,
-            x1: LiveData<X1>
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>
     ) {
         data.value = mapper(x0.value, x1.value)
     }
@@ -95,8 +95,8 @@ object LiveDataMap {
      * input.
      */
     fun <Y, X0, X1> map2Conditional(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
             condition: (X0?, X1?) -> Boolean,
             mapper: (X0?, X1?) -> Y?
     ): LiveData<Y> {
@@ -106,8 +106,8 @@ object LiveDataMap {
         return data
     }
     private fun <X0, X1, Y> map2ConditionalEval(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
             condition: (X0?, X1?) -> Boolean,
             data: MediatorLiveData<Y>,
             mapper: (X0?, X1?) -> Y?
@@ -125,9 +125,9 @@ object LiveDataMap {
      * 2 and x2 unset, nothing is emitted until x2 gets a value.
      */
     fun <Y: Any, X0: Any, X1: Any, X2: Any> map3(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
             mapper: (X0, X1, X2) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -137,9 +137,9 @@ object LiveDataMap {
         return data
     }
     private fun <X0: Any, X1: Any, X2: Any, Y: Any> map3Eval(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
             data: MediatorLiveData<Y>,
             mapper: (X0, X1, X2) -> Y?
     ) {
@@ -155,9 +155,9 @@ object LiveDataMap {
      * Uses the same pass-through rule as map2Always: any of the three inputs may arrive as null.
      */
     fun <Y, X0, X1, X2> map3Always(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
             mapper: (X0?, X1?, X2?) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -169,9 +169,9 @@ object LiveDataMap {
     private fun <Y, X0, X1, X2> map3AlwaysEval(
             data: MediatorLiveData<Y>,
             mapper: (X0?, X1?, X2?) -> Y?,
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>
     ) {
         data.value = mapper(x0.value, x1.value, x2.value)
     }
@@ -180,10 +180,10 @@ object LiveDataMap {
      * Uses the all-non-null rule over four sources.
      */
     fun <Y: Any, X0: Any, X1: Any, X2: Any, X3: Any> map4(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
             mapper: (X0, X1, X2, X3) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -194,10 +194,10 @@ object LiveDataMap {
         return data
     }
     private fun <X0: Any, X1: Any, X2: Any, X3: Any, Y: Any> map4Eval(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
             data: MediatorLiveData<Y>,
             mapper: (X0, X1, X2, X3) -> Y?
     ) {
@@ -214,10 +214,10 @@ object LiveDataMap {
      * Uses the pass-through rule over four sources.
      */
     fun <Y, X0, X1, X2, X3> map4Always(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
             mapper: (X0?, X1?, X2?, X3?) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -230,10 +230,10 @@ object LiveDataMap {
     private fun <Y, X0, X1, X2, X3> map4AlwaysEval(
             data: MediatorLiveData<Y>,
             mapper: (X0?, X1?, X2?, X3?) -> Y?,
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>
     ) {
         data.value = mapper(x0.value, x1.value, x2.value, x3.value)
     }
@@ -242,11 +242,11 @@ object LiveDataMap {
      * Uses the all-non-null rule over five sources.
      */
     fun <Y: Any, X0: Any, X1: Any, X2: Any, X3: Any, X4: Any> map5(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
-            x4: LiveData<X4>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
+            x4: LiveData<out X4?>,
             mapper: (X0, X1, X2, X3, X4) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -258,11 +258,11 @@ object LiveDataMap {
         return data
     }
     private fun <X0: Any, X1: Any, X2: Any, X3: Any, X4: Any, Y: Any> map5Eval(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
-            x4: LiveData<X4>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
+            x4: LiveData<out X4?>,
             data: MediatorLiveData<Y>,
             mapper: (X0, X1, X2, X3, X4) -> Y?
     ) {
@@ -280,11 +280,11 @@ object LiveDataMap {
      * Uses the pass-through rule over five sources.
      */
     fun <Y, X0, X1, X2, X3, X4> map5Always(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
-            x4: LiveData<X4>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
+            x4: LiveData<out X4?>,
             mapper: (X0?, X1?, X2?, X3?, X4?) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -298,11 +298,11 @@ object LiveDataMap {
     private fun <Y, X0, X1, X2, X3, X4> map5AlwaysEval(
             data: MediatorLiveData<Y>,
             mapper: (X0?, X1?, X2?, X3?, X4?) -> Y?,
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
-            x4: LiveData<X4>
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
+            x4: LiveData<out X4?>
     ) {
         data.value = mapper(x0.value, x1.value, x2.value, x3.value, x4.value)
     }
@@ -312,12 +312,12 @@ object LiveDataMap {
      * unset.
      */
     fun <Y: Any, X0: Any, X1: Any, X2: Any, X3: Any, X4: Any, X5: Any> map6(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
-            x4: LiveData<X4>,
-            x5: LiveData<X5>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
+            x4: LiveData<out X4?>,
+            x5: LiveData<out X5?>,
             mapper: (X0, X1, X2, X3, X4, X5) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -330,12 +330,12 @@ object LiveDataMap {
         return data
     }
     private fun <X0: Any, X1: Any, X2: Any, X3: Any, X4: Any, X5: Any, Y: Any> map6Eval(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
-            x4: LiveData<X4>,
-            x5: LiveData<X5>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
+            x4: LiveData<out X4?>,
+            x5: LiveData<out X5?>,
             data: MediatorLiveData<Y>,
             mapper: (X0, X1, X2, X3, X4, X5) -> Y?
     ) {
@@ -354,12 +354,12 @@ object LiveDataMap {
      * Uses the pass-through rule over six sources. The mapper runs on every change of any of them.
      */
     fun <Y, X0, X1, X2, X3, X4, X5> map6Always(
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
-            x4: LiveData<X4>,
-            x5: LiveData<X5>,
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
+            x4: LiveData<out X4?>,
+            x5: LiveData<out X5?>,
             mapper: (X0?, X1?, X2?, X3?, X4?, X5?) -> Y?
     ): LiveData<Y> {
         val data = MediatorLiveData<Y>()
@@ -374,12 +374,12 @@ object LiveDataMap {
     private fun <Y, X0, X1, X2, X3, X4, X5> map6AlwaysEval(
             data: MediatorLiveData<Y>,
             mapper: (X0?, X1?, X2?, X3?, X4?, X5?) -> Y?,
-            x0: LiveData<X0>,
-            x1: LiveData<X1>,
-            x2: LiveData<X2>,
-            x3: LiveData<X3>,
-            x4: LiveData<X4>,
-            x5: LiveData<X5>
+            x0: LiveData<out X0?>,
+            x1: LiveData<out X1?>,
+            x2: LiveData<out X2?>,
+            x3: LiveData<out X3?>,
+            x4: LiveData<out X4?>,
+            x5: LiveData<out X5?>
     ) {
         data.value = mapper(x0.value, x1.value, x2.value, x3.value, x4.value, x5.value)
     }

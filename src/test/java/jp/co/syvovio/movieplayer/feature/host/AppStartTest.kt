@@ -19,6 +19,7 @@ import jp.co.syvovio.movieplayer.feature.main.MainFragment
 import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
 import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
 import jp.co.syvovio.movieplayer.model.EnqueteData
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import java.net.URL
 import java.time.Duration
 
 /** The app started as the launcher starts it: the Application's graph, MainActivity, the splash gate. */
@@ -56,8 +58,12 @@ class AppStartTest {
         val activity = start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
         runUntil { tabTitles(activity).isNotEmpty() }
-        // The config's tabs in order; the play-list tab with no play_list_id is dropped.
-        assertEquals(listOf("ホーム", "新着", "ニュース"), tabTitles(activity))
+        // The config's tabs in order, less those that lack the id their type needs.
+        val tabs = JSONObject(URL(TestBackend.server.baseUrl() + "/android/config.json").readText()).getJSONArray("tabs")
+        val expected = (0 until tabs.length()).map { tabs.getJSONObject(it) }
+            .filter { it.has("show_case_id") || it.has("play_list_id") || it.has("search_query") }
+            .map { it.getString("label") }
+        assertEquals(expected, tabTitles(activity))
     }
 
     @Test

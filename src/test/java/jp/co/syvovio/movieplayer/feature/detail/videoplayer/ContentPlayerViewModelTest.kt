@@ -61,37 +61,53 @@ class ContentPlayerViewModelTest {
         backend.userStats.getUserPlaybackResume(refId).blockingGet()
 
     @Test
-    fun loadsMediaAndPlaysToTheEnd_storingThenDeletingTheResumePosition() {
+    fun loadsMediaAndPlaysItFromTheStoredPositionToTheEnd_thenTheResumePositionIsGone() {
+        backend.userStats.updateUserPlaybackResume(UserPlaybackResume("ep-001-01", 6000L, 3000L, 1L)).blockingAwait()
         val vm = newViewModel("ep-001-01")
-        val data = load(vm) as ContentPlayerData.Playback
+        assertEquals(ContentPlayerData.Resume, load(vm))
+        val data = load(vm, reload = true, resume = false) as ContentPlayerData.Playback
         assertEquals("ep-001-01", data.playbackSource.refId)
         assertEquals(1, data.playbackSource.subtitles.size)
 
-        // The fragment's wiring: player events and the position go to the ViewModel.
+        // The fragment's wiring: player events, duration and position go to the ViewModel.
         val controller = STRPlayBackController.Builder(backend.app).build().also { controller = it }
         controller.createPlayer(PlayerParams().also { it.surfaceView(SurfaceView(backend.app)) })
         val events = mutableListOf<LifecycleEvent>()
+        var firstPlayPosition: Long? = null
         controller.addPlayerListener(object : STRPlayerListener {
             override fun onReceiveLifecycleEvent(lifecycleEvent: LifecycleEvent) {
                 events += lifecycleEvent
+                if (lifecycleEvent == LifecycleEvent.PLAY && firstPlayPosition == null) firstPlayPosition = controller.currentMsPosition
                 vm.playbackDuration.value = controller.msDuration.takeIf { it > 0 }
                 vm.playbackPosition.value = controller.currentMsPosition
                 vm.setPlayerStateValue(lifecycleEvent)
             }
         })
         controller.setMedia(data.playbackSource.source)
-        controller.currentPlaybackParams.startPositionMs(0)
+        controller.currentPlaybackParams.startPositionMs(vm.playbackPosition.value ?: 0L)
         controller.prepare()
 
-        backend.awaitUntil { controller.currentMsPosition >= 2000 }
-        controller.pause()
-        backend.awaitUntil { storedResume("ep-001-01").position != null }
-        assertTrue(storedResume("ep-001-01").position!! in 2000..4000)
-
-        controller.play()
         backend.awaitUntil { LifecycleEvent.ALL_COMPLETE in events }
-        backend.awaitUntil { storedResume("ep-001-01").position == null }
+        assertTrue("started at $firstPlayPosition", firstPlayPosition!! in 3000L..3500L)
         assertEquals(6000L, vm.playbackDuration.value)
+        backend.awaitUntil { storedResume("ep-001-01").position == null }
+    }
+
+    @Test
+    fun resumePosition_isStoredOnPause_andDeletedWhen10sOr1PercentRemain() {
+        val vm = newViewModel("ep-003-01")
+        load(vm)
+        fun pauseAt(position: Long, duration: Long, expectStored: Long?) {
+            vm.playbackDuration.value = duration
+            vm.playbackPosition.value = position
+            vm.setPlayerStateValue(LifecycleEvent.PLAY)
+            vm.setPlayerStateValue(LifecycleEvent.PAUSE)
+            backend.awaitUntil { storedResume("ep-003-01").position == expectStored }
+        }
+        pauseAt(300_000L, 600_000L, expectStored = 300_000L)
+        pauseAt(590_000L, 600_000L, expectStored = null)            // 10 s left
+        pauseAt(3_500_000L, 3_600_000L, expectStored = 3_500_000L)
+        pauseAt(3_564_000L, 3_600_000L, expectStored = null)        // 36 s left = 1 %
     }
 
     @Test

@@ -59,7 +59,7 @@ class FavoriteFragment : MyListPageFragment<FavoriteHistory>() {
             { offset, limit ->
                 errorProcedure.clear()
                 if (_viewModel.favoriteHistores.isEmpty()) {
-                    Single.just(_viewModel.favoriteHistores)
+                    return@PagingControl Single.just(_viewModel.favoriteHistores)
                 }
 
                 // Clamps the page end to the list size, e.g. offset 40, limit 20 with 50 favorites

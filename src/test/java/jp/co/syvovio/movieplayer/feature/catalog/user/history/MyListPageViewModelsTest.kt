@@ -5,7 +5,7 @@ import jp.co.syvovio.movieplayer.data.repository.FavoriteRepository
 import jp.co.syvovio.movieplayer.data.repository.UserStatsRepository
 import jp.co.syvovio.movieplayer.data.source.favorite.service.FavoriteService
 import jp.co.syvovio.movieplayer.data.source.userstats.service.UserStatsService
-import jp.co.syvovio.movieplayer.feature.catalog.user.UserCatalogBackend
+import jp.co.syvovio.movieplayer.feature.catalog.CatalogBackend
 import jp.co.syvovio.movieplayer.model.Favorite
 import jp.co.syvovio.movieplayer.model.UserPlaybackResume
 import org.junit.After
@@ -20,11 +20,11 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MyListPageViewModelsTest {
 
-    private lateinit var backend: UserCatalogBackend
+    private lateinit var backend: CatalogBackend
 
     @Before
     fun setUp() {
-        backend = UserCatalogBackend()
+        backend = CatalogBackend()
     }
 
     @After

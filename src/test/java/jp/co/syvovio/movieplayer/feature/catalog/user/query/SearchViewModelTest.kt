@@ -3,7 +3,7 @@ package jp.co.syvovio.movieplayer.feature.catalog.user.query
 import android.app.Application
 import jp.co.syvovio.movieplayer.data.repository.SearchRepository
 import jp.co.syvovio.movieplayer.data.source.userquery.service.SearchService
-import jp.co.syvovio.movieplayer.feature.catalog.user.UserCatalogBackend
+import jp.co.syvovio.movieplayer.feature.catalog.CatalogBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,13 +19,13 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SearchViewModelTest {
 
-    private lateinit var backend: UserCatalogBackend
+    private lateinit var backend: CatalogBackend
     private lateinit var searchRepository: SearchRepository
     private lateinit var viewModel: SearchViewModel
 
     @Before
     fun setUp() {
-        backend = UserCatalogBackend()
+        backend = CatalogBackend()
         searchRepository = SearchRepository(SearchService(backend.context), backend.schedulerProvider)
         viewModel = SearchViewModel(backend.context, backend.catalogsRepository, searchRepository, backend.schedulerProvider)
     }
