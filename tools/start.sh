@@ -7,5 +7,5 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 args=()
 if [ "${1:-}" = "-e" ]; then args+=("-Dhost.steps=$2"); elif [ -n "${1:-}" ]; then args+=("-Dhost.script=$(realpath "$1")"); fi
-mvn -B -q -pl app test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
+mvn -B -q -pl app test-compile surefire:test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
     -Dhost.out="$PWD/app/target/host-screens" "${args[@]}" -Dsurefire.useFile=false

@@ -15,7 +15,6 @@ import jp.co.syvovio.movieplayer.feature.host.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,7 +37,7 @@ import java.io.FileOutputStream
  *   wait <ms>         let the app run (network, timers) for that long
  *   open <url>        hand the app a link, as the system does for a deep link
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowDeviceChecker::class], instrumentedPackages = ["jp.co.syvovio.movieplayer.feature.parts.checker"])

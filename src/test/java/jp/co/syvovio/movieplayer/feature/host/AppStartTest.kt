@@ -10,12 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import jp.co.syvovio.movieplayer.R
 import jp.co.syvovio.movieplayer.data.TestBackend
 import jp.co.syvovio.movieplayer.data.source.enquete.service.EnquetePrefService
 import jp.co.syvovio.movieplayer.feature.catalog.home.HomeFragment
 import jp.co.syvovio.movieplayer.feature.main.MainFragment
+import jp.co.syvovio.movieplayer.host.HostTestRunner
 import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
 import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
 import jp.co.syvovio.movieplayer.model.EnqueteData
@@ -25,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -33,7 +34,7 @@ import java.net.URL
 import java.time.Duration
 
 /** The app started as the launcher starts it: the Application's graph, MainActivity, the splash gate. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [ShadowDeviceChecker::class], instrumentedPackages = ["jp.co.syvovio.movieplayer.feature.parts.checker"])
 class AppStartTest {
@@ -49,7 +50,7 @@ class AppStartTest {
     fun coldStartWithoutSurveyAnswerGoesToSurvey() {
         val activity = start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
-        runUntil { nav(activity).currentDestination?.id == R.id.fragment_enquete_input }
+        runUntil({ "at ${nav(activity).currentDestination}" }) { nav(activity).currentDestination?.id == R.id.fragment_enquete_input }
     }
 
     @Test
@@ -57,13 +58,12 @@ class AppStartTest {
         storeSurveyAnswer()
         val activity = start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
-        runUntil { tabTitles(activity).isNotEmpty() }
         // The config's tabs in order, less those that lack the id their type needs.
         val tabs = JSONObject(URL(TestBackend.server.baseUrl() + "/android/config.json").readText()).getJSONArray("tabs")
         val expected = (0 until tabs.length()).map { tabs.getJSONObject(it) }
             .filter { it.has("show_case_id") || it.has("play_list_id") || it.has("search_query") }
             .map { it.getString("label") }
-        assertEquals(expected, tabTitles(activity))
+        runUntil({ "tabs shown: ${tabTitles(activity)}, expected $expected" }) { tabTitles(activity) == expected }
     }
 
     @Test
@@ -71,7 +71,9 @@ class AppStartTest {
         storeSurveyAnswer()
         val activity = start(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/ep-001-01")))
 
-        runUntil { homeNav(activity)?.currentDestination?.id == R.id.fragment_episode_detail }
+        runUntil({ "at ${homeNav(activity)?.currentDestination ?: nav(activity).currentDestination}" }) {
+            homeNav(activity)?.currentDestination?.id == R.id.fragment_episode_detail
+        }
         assertEquals("ep-001-01", homeNav(activity)!!.currentBackStackEntry!!.arguments!!.getString("contentId"))
     }
 
@@ -86,10 +88,10 @@ class AppStartTest {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
     /** Real time passes for the network and the Rx timers while the main looper runs and its clock follows. */
-    private fun runUntil(condition: () -> Boolean) {
+    private fun runUntil(state: () -> String = { "timed out" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end, state)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -102,17 +104,28 @@ class AppStartTest {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             ?.childFragmentManager?.fragments?.firstOrNull { it is MainFragment }
 
-    private fun homeNav(activity: MainActivity): NavController? =
+    private fun homeHost(activity: MainActivity): NavHostFragment? =
         mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
-            ?.firstOrNull { it.navController.graph.id == R.id.nav_home }?.navController
+            ?.firstOrNull { it.navController.graph.id == R.id.nav_home }
+
+    private fun homeNav(activity: MainActivity): NavController? = homeHost(activity)?.navController
 
     private fun tabTitles(activity: MainActivity): List<String> {
-        val home = homeNav(activity)?.let { nav ->
-            mainFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-                .first { it.navController === nav }.childFragmentManager.fragments.firstOrNull { it is HomeFragment }
-        } ?: return emptyList()
-        val tabs = home.view?.findViewById<View>(R.id.tab_layout) ?: return emptyList()
-        return texts(tabs).distinct()
+        val home = homeHost(activity)?.childFragmentManager?.fragments?.firstOrNull { it is HomeFragment }
+            ?: return emptyList()
+        val row = home.view?.findViewById<RecyclerView>(R.id.tab_layout) ?: return emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = row.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return emptyList()
+        // The row loops: its positions go round the tabs, so the titles are read until the first comes again.
+        val titles = mutableListOf<String>()
+        for (position in 0 until minOf(adapter.itemCount, 20)) {
+            val holder = adapter.createViewHolder(row, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            val title = texts(holder.itemView).firstOrNull() ?: break
+            if (title == titles.firstOrNull()) break
+            titles.add(title)
+        }
+        return titles
     }
 
     private fun texts(view: View): List<String> = when (view) {

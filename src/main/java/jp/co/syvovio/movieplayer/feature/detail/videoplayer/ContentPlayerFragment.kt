@@ -1178,7 +1178,8 @@ class ContentPlayerFragment : DaggerFragment() {
 
     private fun _getWindowWidth(): Float = requireContext().let { context ->
         val display: Display? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            context.display
+            // A context with no display of its own (as under the JVM host) throws: the metrics below serve then.
+            runCatching { context.display }.getOrNull()
         } else {
             @Suppress("DEPRECATION")
             (requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay

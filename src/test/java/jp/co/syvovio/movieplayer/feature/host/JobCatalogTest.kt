@@ -1,0 +1,222 @@
+package jp.co.syvovio.movieplayer.feature.host
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.syvovio.movieplayer.R
+import jp.co.syvovio.movieplayer.data.TestBackend
+import jp.co.syvovio.movieplayer.data.repository.FavoriteRepository
+import jp.co.syvovio.movieplayer.data.repository.SearchRepository
+import jp.co.syvovio.movieplayer.data.repository.UserStatsRepository
+import jp.co.syvovio.movieplayer.data.source.enquete.service.EnquetePrefService
+import jp.co.syvovio.movieplayer.data.source.favorite.service.FavoriteService
+import jp.co.syvovio.movieplayer.data.source.userquery.service.SearchService
+import jp.co.syvovio.movieplayer.data.source.userstats.service.UserStatsService
+import jp.co.syvovio.movieplayer.feature.catalog.home.CatalogPlaylistFragment
+import jp.co.syvovio.movieplayer.feature.catalog.home.CatalogSearchQueryFragment
+import jp.co.syvovio.movieplayer.feature.catalog.home.CatalogShowcaseFragment
+import jp.co.syvovio.movieplayer.feature.catalog.home.HomeFragment
+import jp.co.syvovio.movieplayer.feature.catalog.program.ProgramAllListFragment
+import jp.co.syvovio.movieplayer.feature.catalog.program.ProgramListFragment
+import jp.co.syvovio.movieplayer.feature.catalog.program.ProgramWeekListFragment
+import jp.co.syvovio.movieplayer.feature.catalog.ranking.RankingFragment
+import jp.co.syvovio.movieplayer.feature.catalog.user.history.MyListFragment
+import jp.co.syvovio.movieplayer.feature.catalog.user.query.SearchFragment
+import jp.co.syvovio.movieplayer.feature.main.MainFragment
+import jp.co.syvovio.movieplayer.host.HostTestRunner
+import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
+import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
+import jp.co.syvovio.movieplayer.model.EnqueteData
+import jp.co.syvovio.movieplayer.model.Favorite
+import jp.co.syvovio.movieplayer.model.UserPlaybackResume
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+/** The catalog jobs run from the app's start (survey answered, so the splash goes home) against the stand-in server. */
+@RunWith(HostTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowDeviceChecker::class], instrumentedPackages = ["jp.co.syvovio.movieplayer.feature.parts.checker"])
+class JobCatalogTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+    }
+
+    @Test
+    fun homeShowsShowcaseSectionsAndOpensAPlaylist() {
+        val activity = startAtHome()
+        val showcase = { find<CatalogShowcaseFragment>(activity) }
+        runUntil({ "sections: ${texts(showcase()?.view)}" }) {
+            texts(showcase()?.view).containsAll(listOf("ピックアップ", "新着", "ランキング"))
+        }
+
+        // The "more" cell that ends the pickup section opens that playlist.
+        val section = showcase()!!.view!!.let { all(it) }.filterIsInstance<RecyclerView>()
+            .first { (it.parent as ViewGroup).findViewById<TextView>(R.id.slide_title)?.text == "ピックアップ" }
+        section.scrollToPosition(section.adapter!!.itemCount - 1)
+        idle()
+        val more = all(section).first { it.id == R.id.more_frame && it.visibility == View.VISIBLE }
+        (more.parent as View).findViewById<View>(R.id.view_clickable)!!.performClick()
+
+        runUntil({ "playlist shows: ${texts(find<CatalogPlaylistFragment>(activity)?.view)}" }) {
+            texts(find<CatalogPlaylistFragment>(activity)?.view).containsAll(listOf("第1回", "出会い", "ダイジェスト"))
+        }
+    }
+
+    @Test
+    fun endingSoonTabListsContentEndingWithin24Hours() {
+        val activity = startAtHome()
+        tapText(find<HomeFragment>(activity)!!.view!!.findViewById<View>(R.id.tab_layout)!!, "まもなく配信終了")
+
+        val page = { texts(find<CatalogSearchQueryFragment>(activity)?.view) }
+        runUntil({ "page shows: ${page()}" }) { page().contains("第1回") }
+        assertFalse(page().toString(), page().any { it in listOf("第2回", "出会い", "カレー") })
+    }
+
+    @Test
+    fun programmeListShowsAWeekdayAndAll() {
+        val activity = startAtHome()
+        bottomTab(activity, R.id.nav_program_list)
+        val tabs = { find<ProgramListFragment>(activity)?.view?.findViewById<View>(R.id.tab_layout) }
+        runUntil({ "tabs: ${texts(tabs())}" }) { texts(tabs()).contains("月") }
+
+        tapText(tabs()!!, "月")
+        val monday = { texts(find<ProgramWeekListFragment>(activity) { it.isResumed }?.view) }
+        runUntil({ "monday shows: ${monday()}" }) { monday().containsAll(listOf("朝のニュース", "料理の時間")) }
+        assertFalse(monday().contains("週末ドラマ"))
+
+        tapText(tabs()!!, "すべて")
+        val all = { texts(find<ProgramAllListFragment>(activity)?.view) }
+        runUntil({ "all shows: ${all()}" }) { all().containsAll(listOf("朝のニュース", "週末ドラマ")) }
+        // A programme marked not for display stays out of the full list.
+        assertFalse(all().contains("料理の時間"))
+    }
+
+    @Test
+    fun rankingListsThePlaylistInRankOrder() {
+        val activity = startAtHome()
+        bottomTab(activity, R.id.nav_ranking)
+
+        val ranked = listOf("出会い", "第1回", "カレー", "別れ")
+        val shown = { texts(find<RankingFragment>(activity)?.view).filter { it in ranked } }
+        runUntil({ "ranking shows: ${shown()}" }) { shown().distinct() == ranked }
+    }
+
+    @Test
+    fun searchListsMatchesAndKeepsTheKeywordButSendsNoBlankKeyword() {
+        val activity = startAtHome()
+        activity.window.decorView.let { all(it) }.first { it.id == R.id.search_menu && it.isShown }.performClick()
+        runUntil({ "no search screen" }) { find<SearchFragment>(activity)?.view?.isShown == true }
+        val search = find<SearchFragment>(activity)!!.view!!
+        val results = { texts(search.findViewById<View>(R.id.content_list)) }
+
+        submit(search.findViewById<EditText>(R.id.query_edit)!!, "カレー")
+        runUntil({ "results: ${results()}" }) { results().contains("カレー") }
+        val history = SearchRepository(SearchService(app), TestBackend.schedulers)
+        assertEquals(1, history.getSearch("カレー").blockingGet().count)
+
+        // A blank keyword is not searched: the last results stay and no history entry is made.
+        submit(search.findViewById<EditText>(R.id.query_edit)!!, "   ")
+        idle()
+        assertEquals(true, results().contains("カレー"))
+        assertEquals(0, history.getSearch("").blockingGet().count)
+    }
+
+    @Test
+    fun myListShowsFavouritesAndWatchHistory() {
+        val now = System.currentTimeMillis()
+        FavoriteRepository(FavoriteService(app), TestBackend.schedulers)
+            .updateFavorite(Favorite("prog-002", now)).blockingGet()
+        UserStatsRepository(UserStatsService(app), TestBackend.schedulers)
+            .updateUserPlaybackResume(UserPlaybackResume("ep-003-01", 6000L, 1000L, now)).blockingAwait()
+        val activity = startAtHome()
+        bottomTab(activity, R.id.nav_user_history)
+
+        val page = { texts(find<MyListFragment>(activity)?.view) }
+        runUntil({ "favourites: ${page()}" }) { page().contains("週末ドラマ") }
+        tapText(find<MyListFragment>(activity)!!.view!!, app.getString(R.string.mylist_watching_button))
+        runUntil({ "watching: ${page()}" }) { page().contains("カレー") }
+    }
+
+    private fun startAtHome(): MainActivity {
+        EnquetePrefService(PreferencesHelper(app), TestBackend.moshi).enqueteData = EnqueteData(
+            "199004", EnqueteData.Gender.FEMALE, "1500001",
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, false
+        )
+        val activity = Robolectric.buildActivity(
+            MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
+        runUntil({ "home not shown" }) { find<HomeFragment>(activity)?.view?.isShown == true }
+        return activity
+    }
+
+    private fun bottomTab(activity: MainActivity, id: Int) {
+        find<MainFragment>(activity)!!.view!!.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = id
+        idle()
+    }
+
+    private fun submit(field: EditText, text: String) {
+        field.setText(text)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+    }
+
+    /** Taps the shown view under [root] that shows [text] (through its clickable parent). */
+    private fun tapText(root: View, text: String) {
+        var view: View? = all(root).filterIsInstance<TextView>().first { it.isShown && it.text?.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
+    private inline fun <reified T : Fragment> find(activity: MainActivity, noinline filter: (T) -> Boolean = { true }): T? =
+        fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull(filter)
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View?): List<String> =
+        view?.let { all(it) }.orEmpty().filterIsInstance<TextView>().filter { it.isShown }
+            .mapNotNull { it.text?.toString()?.takeIf { t -> t.isNotBlank() } }
+
+    private fun idle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Real time passes for the network and the Rx timers while the main looper runs and its clock follows. */
+    private fun runUntil(state: () -> String = { "timed out" }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end, state)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}

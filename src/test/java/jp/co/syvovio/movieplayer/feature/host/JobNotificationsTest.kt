@@ -1,0 +1,53 @@
+package jp.co.syvovio.movieplayer.feature.host
+
+import android.widget.TextView
+import jp.co.syvovio.movieplayer.R
+import jp.co.syvovio.movieplayer.data.source.information.service.NotificationPrefService
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.app
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.at
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.launch
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.nav
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.runUntil
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.shown
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.shownById
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.storeSurveyAnswer
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.tap
+import jp.co.syvovio.movieplayer.host.HostTestRunner
+import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
+import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Job 13: the notices from the server, and the unread badge that reading them clears. */
+@RunWith(HostTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowDeviceChecker::class], instrumentedPackages = ["jp.co.syvovio.movieplayer.feature.parts.checker"])
+class JobNotificationsTest {
+
+    @After
+    fun tearDown() = AppDriver.reset()
+
+    @Test
+    fun listShowsPublishedNoticesAndReadingClearsBadge() {
+        storeSurveyAnswer()
+        val activity = launch()
+        runUntil({ "at ${nav(activity).currentDestination}, no badge" }) { shownById(R.id.view_information_badge) != null }
+
+        tap(R.id.image_notifications_bell)
+        // Of the server's notices only the one of the app's type inside its publishing window is listed.
+        val titles = { shown().filter { it.id == R.id.title_text }.map { (it as TextView).text.toString() } }
+        runUntil({ "at ${nav(activity).currentDestination}, titles ${titles()}" }) {
+            at(nav(activity), R.id.fragment_information) && titles() == listOf("新番組のお知らせ")
+        }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val prefs = NotificationPrefService(PreferencesHelper(app))
+        runUntil({ "at ${nav(activity).currentDestination}, unread ${prefs.newsUpdateStatus}" }) {
+            at(nav(activity), R.id.fragment_main) && !prefs.newsUpdateStatus &&
+                shownById(R.id.image_notifications_bell) != null && shownById(R.id.view_information_badge) == null
+        }
+    }
+}
