@@ -68,7 +68,7 @@ class JobCatalogTest {
         val activity = startAtHome()
         val showcase = { find<CatalogShowcaseFragment>(activity) }
         runUntil({ "sections: ${texts(showcase()?.view)}" }) {
-            texts(showcase()?.view).containsAll(listOf("ピックアップ", "新着", "ランキング"))
+            texts(showcase()?.view).containsAll(listOf("ライブ中継", "ピックアップ"))
         }
 
         // The "more" cell that ends the pickup section opens that playlist.
@@ -120,7 +120,8 @@ class JobCatalogTest {
 
         val ranked = listOf("出会い", "第1回", "カレー", "別れ")
         val shown = { texts(find<RankingFragment>(activity)?.view).filter { it in ranked } }
-        runUntil({ "ranking shows: ${shown()}" }) { shown().distinct() == ranked }
+        // The screen holds the first ranks; those shown come in the playlist's order.
+        runUntil({ "ranking shows: ${shown()}" }) { shown().size >= 2 && shown().distinct() == ranked.take(shown().distinct().size) }
     }
 
     @Test

@@ -151,9 +151,8 @@ class JobDetailAndPlayerTest {
         assertEquals(null, player(activity))
 
         tap(page.requireView().findViewById<View>(R.id.view_episode_thumbnail_cover)!!)
-        val message = runUntilNotNull { shownTexts().firstOrNull { it.endsWith("から配信開始予定です。") } }
+        runUntil({ "shown: ${shownTexts()}" }) { shownTexts().any { it.endsWith("から配信開始予定です。") } }
         assertEquals(null, player(activity))
-        assertTrue(message, message.isNotEmpty())
     }
 
     /** Job 11: the settings sheet's choices are stored and the player takes them when it closes. */

@@ -91,9 +91,8 @@ abstract class CatalogPagerFragment : DaggerFragment() {
 
             private fun bindLogEvent(item: HomePage?) {
                 item ?: return
-                // A HomePage reaching here must carry a Showcase tab; any other tab type makes
-                // this cast throw.
-                val tab = item.tab as CatalogsTopicTab.Showcase
+                // Only a Showcase tab is logged as a genre tap.
+                val tab = item.tab as? CatalogsTopicTab.Showcase ?: return
                 FaEvent(
                     "genreTap",
                     faRepo.gaid,
