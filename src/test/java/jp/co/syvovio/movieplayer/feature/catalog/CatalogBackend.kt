@@ -3,15 +3,12 @@ package jp.co.syvovio.movieplayer.feature.catalog
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.co.syvovio.movieplayer.data.repository.CatalogsRepository
 import jp.co.syvovio.movieplayer.data.source.catalogs.service.CatalogsApiService
 import jp.co.syvovio.movieplayer.data.source.catalogs.service.CatalogsPrefService
 import jp.co.syvovio.movieplayer.di.ConfigModule
+import jp.co.syvovio.movieplayer.di.DataModule
 import jp.co.syvovio.movieplayer.di.SchedulerModule
-import jp.co.syvovio.movieplayer.lib.moshi.IntToBoolean
-import jp.co.syvovio.movieplayer.lib.moshi.SingleToArray
 import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
 import jp.co.syvovio.movieplayer.stubserver.BackendStubServer
 import okhttp3.OkHttpClient
@@ -33,12 +30,7 @@ class CatalogBackend(up: Boolean = true) {
 
     init {
         System.setProperty(ConfigModule.BACKEND_PROPERTY, "http://127.0.0.1:$port")
-        // The same adapters as DataModule.provideMoshi.
-        val moshi = Moshi.Builder()
-            .add(KotlinJsonAdapterFactory())
-            .add(SingleToArray.Adapter.FACTORY)
-            .add(IntToBoolean.Adapter.newInstance())
-            .build()
+        val moshi = DataModule.provideMoshi()
         val httpClient = OkHttpClient.Builder()
             .addInterceptor { requests.incrementAndGet(); it.proceed(it.request()) }
             .build()

@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.syvovio.movieplayer.R
@@ -71,17 +70,10 @@ class JobCatalogTest {
             texts(showcase()?.view).containsAll(listOf("ライブ中継", "ピックアップ"))
         }
 
-        // The "more" cell that ends the pickup section opens that playlist.
-        val section = showcase()!!.view!!.let { all(it) }.filterIsInstance<RecyclerView>()
-            .first { (it.parent as ViewGroup).findViewById<TextView>(R.id.slide_title)?.text == "ピックアップ" }
-        section.scrollToPosition(section.adapter!!.itemCount - 1)
-        idle()
-        val more = all(section).first { it.id == R.id.more_frame && it.visibility == View.VISIBLE }
-        (more.parent as View).findViewById<View>(R.id.view_clickable)!!.performClick()
-
-        runUntil({ "playlist shows: ${texts(find<CatalogPlaylistFragment>(activity)?.view)}" }) {
-            texts(find<CatalogPlaylistFragment>(activity)?.view).containsAll(listOf("第1回", "出会い", "ダイジェスト"))
-        }
+        // The config's playlist tab opens that playlist (pl-new) as a home page.
+        tapText(find<HomeFragment>(activity)!!.view!!.findViewById<View>(R.id.tab_layout)!!, "新着")
+        val playlist = { texts(find<CatalogPlaylistFragment>(activity)?.view) }
+        runUntil({ "playlist shows: ${playlist()}" }) { playlist().containsAll(listOf("第2回", "別れ", "カレー")) }
     }
 
     @Test
