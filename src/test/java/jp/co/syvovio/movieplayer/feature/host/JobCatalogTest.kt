@@ -74,6 +74,11 @@ class JobCatalogTest {
         tapText(find<HomeFragment>(activity)!!.view!!.findViewById<View>(R.id.tab_layout)!!, "新着")
         val playlist = { texts(find<CatalogPlaylistFragment>(activity)?.view) }
         runUntil({ "playlist shows: ${playlist()}" }) { playlist().containsAll(listOf("第2回", "別れ", "カレー")) }
+
+        // A showcase's "more" cell or playlist masthead opens its playlist as a page of its own.
+        find<HomeFragment>(activity)!!.onPlaylistRequested("pl-pickup", null)
+        val page = { texts(find<CatalogPlaylistFragment>(activity) { it.parentFragment !is HomeFragment }?.view) }
+        runUntil({ "playlist page shows: ${page()}" }) { page().containsAll(listOf("第1回", "出会い")) }
     }
 
     @Test
