@@ -93,7 +93,8 @@ object AppDriver {
 
     // ---- screen
 
-    private fun roots(): List<View> {
+    /** The root views of the windows shown now (the activity, dialogs, popups). */
+    fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }

@@ -1,37 +1,33 @@
 package jp.co.syvovio.movieplayer.feature.host
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import jp.co.syvovio.movieplayer.R
 import jp.co.syvovio.movieplayer.data.TestBackend
-import jp.co.syvovio.movieplayer.data.source.enquete.service.EnquetePrefService
 import jp.co.syvovio.movieplayer.feature.catalog.home.HomeFragment
-import jp.co.syvovio.movieplayer.feature.main.MainFragment
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.nav
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.runUntil
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.start
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.storeSurveyAnswer
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.tabHost
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.tabNav
 import jp.co.syvovio.movieplayer.host.HostTestRunner
 import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
-import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
-import jp.co.syvovio.movieplayer.model.EnqueteData
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.net.URL
-import java.time.Duration
 
 /** The app started as the launcher starts it: the Application's graph, MainActivity, the splash gate. */
 @RunWith(HostTestRunner::class)
@@ -39,12 +35,13 @@ import java.time.Duration
 @Config(shadows = [ShadowDeviceChecker::class], instrumentedPackages = ["jp.co.syvovio.movieplayer.feature.parts.checker"])
 class AppStartTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
     @Before
     fun setUp() {
         TestBackend.start()
     }
+
+    @After
+    fun tearDown() = AppDriver.reset()
 
     @Test
     fun coldStartWithoutSurveyAnswerGoesToSurvey() {
@@ -77,38 +74,9 @@ class AppStartTest {
         assertEquals("ep-001-01", homeNav(activity)!!.currentBackStackEntry!!.arguments!!.getString("contentId"))
     }
 
-    private fun storeSurveyAnswer() {
-        EnquetePrefService(PreferencesHelper(app), TestBackend.moshi).enqueteData = EnqueteData(
-            "199004", EnqueteData.Gender.FEMALE, "1500001",
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, false
-        )
-    }
+    private fun homeHost(activity: MainActivity): NavHostFragment? = tabHost(activity, R.id.nav_home)
 
-    private fun start(intent: Intent): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-
-    /** Real time passes for the network and the Rx timers while the main looper runs and its clock follows. */
-    private fun runUntil(state: () -> String = { "timed out" }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end, state)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun nav(activity: MainActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun mainFragment(activity: MainActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            ?.childFragmentManager?.fragments?.firstOrNull { it is MainFragment }
-
-    private fun homeHost(activity: MainActivity): NavHostFragment? =
-        mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
-            ?.firstOrNull { it.navController.graph.id == R.id.nav_home }
-
-    private fun homeNav(activity: MainActivity): NavController? = homeHost(activity)?.navController
+    private fun homeNav(activity: MainActivity): NavController? = tabNav(activity, R.id.nav_home)
 
     private fun tabTitles(activity: MainActivity): List<String> {
         val home = homeHost(activity)?.childFragmentManager?.fragments?.firstOrNull { it is HomeFragment }

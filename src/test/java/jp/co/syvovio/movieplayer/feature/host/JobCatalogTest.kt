@@ -1,7 +1,6 @@
 package jp.co.syvovio.movieplayer.feature.host
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import jp.co.syvovio.movieplayer.data.TestBackend
 import jp.co.syvovio.movieplayer.data.repository.FavoriteRepository
 import jp.co.syvovio.movieplayer.data.repository.SearchRepository
 import jp.co.syvovio.movieplayer.data.repository.UserStatsRepository
-import jp.co.syvovio.movieplayer.data.source.enquete.service.EnquetePrefService
 import jp.co.syvovio.movieplayer.data.source.favorite.service.FavoriteService
 import jp.co.syvovio.movieplayer.data.source.userquery.service.SearchService
 import jp.co.syvovio.movieplayer.data.source.userstats.service.UserStatsService
@@ -31,19 +29,20 @@ import jp.co.syvovio.movieplayer.feature.catalog.program.ProgramWeekListFragment
 import jp.co.syvovio.movieplayer.feature.catalog.ranking.RankingFragment
 import jp.co.syvovio.movieplayer.feature.catalog.user.history.MyListFragment
 import jp.co.syvovio.movieplayer.feature.catalog.user.query.SearchFragment
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.launch
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.runUntil
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.storeSurveyAnswer
 import jp.co.syvovio.movieplayer.feature.main.MainFragment
 import jp.co.syvovio.movieplayer.host.HostTestRunner
 import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
-import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
-import jp.co.syvovio.movieplayer.model.EnqueteData
 import jp.co.syvovio.movieplayer.model.Favorite
 import jp.co.syvovio.movieplayer.model.UserPlaybackResume
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -61,6 +60,9 @@ class JobCatalogTest {
     fun setUp() {
         TestBackend.start()
     }
+
+    @After
+    fun tearDown() = AppDriver.reset()
 
     @Test
     fun homeShowsShowcaseSectionsAndOpensAPlaylist() {
@@ -158,13 +160,8 @@ class JobCatalogTest {
     }
 
     private fun startAtHome(): MainActivity {
-        EnquetePrefService(PreferencesHelper(app), TestBackend.moshi).enqueteData = EnqueteData(
-            "199004", EnqueteData.Gender.FEMALE, "1500001",
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, false
-        )
-        val activity = Robolectric.buildActivity(
-            MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        ).setup().get()
+        storeSurveyAnswer()
+        val activity = launch()
         runUntil({ "home not shown" }) { find<HomeFragment>(activity)?.view?.isShown == true }
         return activity
     }
@@ -203,16 +200,6 @@ class JobCatalogTest {
 
     private fun idle() {
         repeat(5) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    /** Real time passes for the network and the Rx timers while the main looper runs and its clock follows. */
-    private fun runUntil(state: () -> String = { "timed out" }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end, state)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }

@@ -18,18 +18,18 @@ import io.reactivex.schedulers.Schedulers
 import jp.co.syvovio.movieplayer.R
 import jp.co.syvovio.movieplayer.data.TestBackend
 import jp.co.syvovio.movieplayer.data.repository.UserStatsRepository
-import jp.co.syvovio.movieplayer.data.source.enquete.service.EnquetePrefService
 import jp.co.syvovio.movieplayer.data.source.favorite.service.FavoriteService
 import jp.co.syvovio.movieplayer.data.source.userstats.service.UserStatsService
 import jp.co.syvovio.movieplayer.di.SchedulerModule
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.roots
+import jp.co.syvovio.movieplayer.feature.host.AppDriver.storeSurveyAnswer
 import jp.co.syvovio.movieplayer.feature.detail.EpisodeDetailFragment
 import jp.co.syvovio.movieplayer.feature.detail.videoplayer.ContentPlayerFragment
 import jp.co.syvovio.movieplayer.feature.main.MainFragment
 import jp.co.syvovio.movieplayer.feature.program.ProgramFragment
 import jp.co.syvovio.movieplayer.host.HostTestRunner
-import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
 import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
-import jp.co.syvovio.movieplayer.model.EnqueteData
+import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
 import jp.co.syvovio.movieplayer.model.PlaybackQuality
 import jp.co.syvovio.movieplayer.model.UserPlaybackResume
 import jp.melrovio.streaksplayer.player.STRPlayBackController
@@ -60,10 +60,7 @@ class JobDetailAndPlayerTest {
     @Before
     fun setUp() {
         TestBackend.start()
-        EnquetePrefService(PreferencesHelper(app), TestBackend.moshi).enqueteData = EnqueteData(
-            "199004", EnqueteData.Gender.FEMALE, "1500001",
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, false
-        )
+        storeSurveyAnswer()
     }
 
     /** Job 8: the programme page lists its episodes; its my-list button stores the programme. */
@@ -264,13 +261,6 @@ class JobDetailAndPlayerTest {
     }
 
     // --- what the screen shows
-
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it.isShown }
-    }
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
