@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
  * {@code stubs/server/data} and the media in {@code stubs/server/media}. Every answer is computed
  * from the request: the content search filters, sorts and pages the contents by the bool query the
  * app sends; playlists and showcases are found by id or by {@code ref:}; the playback API builds a
- * media JSON whose source is the HLS stream served here. Errors take the API's own shapes.
+ * media JSON whose source is an HLS stream served here (the media's "stream", else index.m3u8). Errors take the API's own shapes.
  *
  * <p>In the data files, a string "now", "now+24h", "now-30d" ... is a time relative to the request
  * (units y M w d h m s), and "{base}" stands for this server's address.
@@ -543,8 +543,9 @@ public final class BackendStubServer {
         Map<String, Object> m = findByIdOrRef((List<Object>) loadData("medias.json", r), "id", id);
         if (m == null) return json(404, playbackError(404, "RESOURCE_NOT_FOUND", "Media not found: " + id));
         Map<String, Object> out = new LinkedHashMap<>(m);
+        out.remove("stream");
         out.put("project_id", projectId);
-        out.put("sources", list(map("src", r.base + "/media/hls/index.m3u8", "type", "application/x-mpegURL")));
+        out.put("sources", list(map("src", streamUrl(r, m), "type", "application/x-mpegURL")));
         return json(200, out);
     }
 
@@ -566,8 +567,13 @@ public final class BackendStubServer {
                     "sources", list(map("src", track.get("src")))));
         }
         Map<String, Object> out = map("id", m.get("id"), "name", m.get("name"), "text_tracks", textTracks);
-        out.put("sources", list(map("src", r.base + "/media/hls/index.m3u8", "type", "application/x-mpegURL")));
+        out.put("sources", list(map("src", streamUrl(r, m), "type", "application/x-mpegURL")));
         return json(200, out);
+    }
+
+    /** The media's own HLS playlist ("stream" in medias.json), else the 6 s one. */
+    private static String streamUrl(Request r, Map<String, Object> media) {
+        return r.base + "/media/hls/" + media.getOrDefault("stream", "index.m3u8");
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -9,16 +9,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.syvovio.movieplayer.R
 import jp.co.syvovio.movieplayer.data.TestBackend
-import jp.co.syvovio.movieplayer.data.repository.FavoriteRepository
 import jp.co.syvovio.movieplayer.data.repository.SearchRepository
-import jp.co.syvovio.movieplayer.data.repository.UserStatsRepository
-import jp.co.syvovio.movieplayer.data.source.favorite.service.FavoriteService
 import jp.co.syvovio.movieplayer.data.source.userquery.service.SearchService
-import jp.co.syvovio.movieplayer.data.source.userstats.service.UserStatsService
 import jp.co.syvovio.movieplayer.feature.catalog.home.CatalogPlaylistFragment
 import jp.co.syvovio.movieplayer.feature.catalog.home.CatalogSearchQueryFragment
 import jp.co.syvovio.movieplayer.feature.catalog.home.CatalogShowcaseFragment
@@ -29,14 +26,14 @@ import jp.co.syvovio.movieplayer.feature.catalog.program.ProgramWeekListFragment
 import jp.co.syvovio.movieplayer.feature.catalog.ranking.RankingFragment
 import jp.co.syvovio.movieplayer.feature.catalog.user.history.MyListFragment
 import jp.co.syvovio.movieplayer.feature.catalog.user.query.SearchFragment
+import jp.co.syvovio.movieplayer.feature.detail.videoplayer.ContentPlayerFragment
 import jp.co.syvovio.movieplayer.feature.host.AppDriver.launch
 import jp.co.syvovio.movieplayer.feature.host.AppDriver.runUntil
 import jp.co.syvovio.movieplayer.feature.host.AppDriver.storeSurveyAnswer
 import jp.co.syvovio.movieplayer.feature.main.MainFragment
+import jp.co.syvovio.movieplayer.feature.program.ProgramFragment
 import jp.co.syvovio.movieplayer.host.HostTestRunner
 import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
-import jp.co.syvovio.movieplayer.model.Favorite
-import jp.co.syvovio.movieplayer.model.UserPlaybackResume
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
@@ -72,15 +69,26 @@ class JobCatalogTest {
             texts(showcase()?.view).containsAll(listOf("ライブ中継", "ピックアップ"))
         }
 
+        // A section's "more" cell, after its first 10 items, opens its playlist (11 items) as a page of its own.
+        val section = all(showcase()!!.view!!).first { it.id == R.id.slide_title && (it as TextView).text == "ピックアップ" }
+        val slide = (section.parent as View).findViewById<RecyclerView>(R.id.slide_list)!!
+        slide.scrollToPosition(slide.adapter!!.itemCount - 1)
+        idle()
+        val more = all(slide).first { it is TextView && it.isShown && it.text == app.getString(R.string.catalog_more_text) }
+        // The cell's transparent overlay, over its label, takes the touch.
+        (more.parent.parent as View).findViewById<View>(R.id.view_clickable)!!.performClick()
+        idle()
+        val page = { find<CatalogPlaylistFragment>(activity) { it.parentFragment !is HomeFragment }?.view }
+        runUntil({ "playlist page shows: ${texts(page())}" }) {
+            texts(page()).containsAll(listOf("第1回", "出会い")) && page()!!.findViewById<RecyclerView>(R.id.content_list)?.adapter?.itemCount == 11
+        }
+        activity.onBackPressed()
+        idle()
+
         // The config's playlist tab opens that playlist (pl-new) as a home page.
         tapText(find<HomeFragment>(activity)!!.view!!.findViewById<View>(R.id.tab_layout)!!, "新着")
         val playlist = { texts(find<CatalogPlaylistFragment>(activity)?.view) }
         runUntil({ "playlist shows: ${playlist()}" }) { playlist().containsAll(listOf("第2回", "別れ", "カレー")) }
-
-        // A showcase's "more" cell or playlist masthead opens its playlist as a page of its own.
-        find<HomeFragment>(activity)!!.onPlaylistRequested("pl-pickup", null)
-        val page = { texts(find<CatalogPlaylistFragment>(activity) { it.parentFragment !is HomeFragment }?.view) }
-        runUntil({ "playlist page shows: ${page()}" }) { page().containsAll(listOf("第1回", "出会い")) }
     }
 
     @Test
@@ -145,12 +153,20 @@ class JobCatalogTest {
 
     @Test
     fun myListShowsFavouritesAndWatchHistory() {
-        val now = System.currentTimeMillis()
-        FavoriteRepository(FavoriteService(app), TestBackend.schedulers)
-            .updateFavorite(Favorite("prog-002", now)).blockingGet()
-        UserStatsRepository(UserStatsService(app), TestBackend.schedulers)
-            .updateUserPlaybackResume(UserPlaybackResume("ep-003-01", 6000L, 1000L, now)).blockingAwait()
         val activity = startAtHome()
+        // Part of a 60 s episode is played; leaving its page keeps where it stopped.
+        AppDriver.open("https://app.example/ep-003-01")
+        runUntil({ "not playing" }) { (find<ContentPlayerFragment>(activity)?.sharedViewModel?.playbackPosition?.value ?: 0L) > 2000L }
+        activity.onBackPressed()
+        idle()
+        // With the main screen up, a programme page's my-list button adds the programme.
+        AppDriver.open("https://app.example/program/prog-002")
+        val programme = { find<ProgramFragment>(activity)?.view?.findViewById<View>(R.id.mylist_button) }
+        runUntil({ "no my-list button" }) { programme() != null }
+        programme()!!.performClick()
+        idle()
+        activity.onBackPressed()
+        idle()
         bottomTab(activity, R.id.nav_user_history)
 
         val page = { texts(find<MyListFragment>(activity)?.view) }

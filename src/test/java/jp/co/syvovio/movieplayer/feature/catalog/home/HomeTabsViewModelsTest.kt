@@ -47,7 +47,11 @@ class HomeTabsViewModelsTest {
 
         val sections = viewModel.data.value!!.showcaseData.playlists!!
         assertEquals(listOf("注目", "ピックアップ", "新着", "ランキング"), sections.map { it.display_name })
-        assertEquals(listOf("ep-001-01", "ep-002-01", "ex-002-01"), sections[1].catalogs!!.map { it.contentId })
+        // A section holds the first 10 of its playlist's 11 items.
+        assertEquals(
+            listOf("ep-001-01", "ep-002-01", "ex-002-01", "ep-001-02", "ep-002-02", "ep-003-01", "live-001", "live-002", "prog-001", "prog-002"),
+            sections[1].catalogs!!.map { it.contentId }
+        )
     }
 
     @Test

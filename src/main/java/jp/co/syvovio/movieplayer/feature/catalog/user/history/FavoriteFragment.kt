@@ -89,18 +89,19 @@ class FavoriteFragment : MyListPageFragment<FavoriteHistory>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.d("[onCreate]")
         super.onCreate(savedInstanceState)
-        // Called in onCreate, so loading runs once per fragment instance rather than on each view
-        // recreation; onReload repeats it on demand.
-        _viewModel.loadApi()
     }
 
     override fun onReload() {
         Timber.d("[onReload]")
-        _viewModel.loadApi()
+        // The page reads the list again once the searches have filled it.
+        _viewModel.loadApi { adapter.refresh() }
     }
 
     override fun onResume() {
         super.onResume()
+        // Loads on every resume, so opening My list or coming back to it shows the favourites
+        // stored meanwhile.
+        onReload()
 
         // Runs on every resume, so returning from another screen logs the screen again.
         sendScreenTracking()

@@ -81,14 +81,17 @@ class FavoriteViewModel(
         return Single.just(emptyList<FavoriteHistory>())
     }
 
-    fun loadApi() {
+    /**
+     * [onLoaded] runs on the UI thread once the searches have ended and the list is sorted.
+     */
+    fun loadApi(onLoaded: () -> Unit = {}) {
         Timber.d("[loadApi]")
         // Results from an earlier load are discarded before the new one starts.
         favoriteHistores = mutableListOf()
-        loadBySearch(0,12)
+        loadBySearch(0,12, onLoaded)
     }
 
-    private fun loadBySearch(position: Int, count: Int) {
+    private fun loadBySearch(position: Int, count: Int, onLoaded: () -> Unit) {
         Timber.d("[loadBySearch] ${position} ${count}")
         favoriteRepository.getFavoriteList(position, count)
             .flatMap { list ->
@@ -115,9 +118,11 @@ class FavoriteViewModel(
                                 }
                                 .subscribeOn(schedulerProvider.io)
                         }.toList()
+                        .observeOn(schedulerProvider.ui)
                         .doFinally {
                             Timber.d("[loadBySearch]お気に入りデータ全ロード完了");
                             sortFavoriteHistores()
+                            onLoaded()
                         }.subscribe({
 
                         },{
