@@ -4,11 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import jp.co.syvovio.movieplayer.feature.host.MainActivity
@@ -20,30 +26,33 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The app's host here: starts the backends' stand-in server, then the app from its launcher activity
- * under Robolectric, pointed at the server, and plays a script of user actions. After each step it prints
- * what the screen shows (visible texts with their view ids) and saves the screen as a PNG.
+ * under Robolectric on a phone-sized screen, pointed at the server, and plays a script of user actions.
+ * After each step it prints what the screen shows (visible texts with their view ids, the URL each web view
+ * loaded, the beacons the audience-measurement stand-in was handed) and saves the screen as a PNG.
  *
  * Run it with tools/start.sh (see README). Script steps, one a line or ';'-separated:
- *   tap <text>        tap the visible view showing that text (or its clickable parent)
- *   tap @<id>         tap the view with that id
+ *   tap <text>        touch the centre of a view showing that text, in the top-most window that shows it
+ *   tap @<id>         touch the centre of the view with that id
  *   type @<id> <text> put text into a field
  *   submit @<id>      send the field's IME action (search/done)
- *   back              press back
+ *   back              press the back key, in the top window
  *   wait <ms>         let the app run (network, timers) for that long
  *   open <url>        hand the app a link, as the system does for a deep link
  */
 @RunWith(HostTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowDeviceChecker::class], instrumentedPackages = ["jp.co.syvovio.movieplayer.feature.parts.checker"])
+@Config(qualifiers = "w411dp-h891dp", shadows = [ShadowDeviceChecker::class], instrumentedPackages = ["jp.co.syvovio.movieplayer.feature.parts.checker"])
 class AppHost {
 
     private lateinit var controller: ActivityController<MainActivity>
+    private var beaconsShown = 0
 
     @Test
     fun run() {
@@ -77,8 +86,7 @@ class AppHost {
         when (verb) {
             "tap" -> {
                 val view = if (rest.startsWith("@")) findById(activity, rest.drop(1)) else findByText(rest)
-                requireNotNull(view) { "no view for: $step" }
-                clickable(view).performClick()
+                touch(requireNotNull(view) { "no view a finger can reach for: $step" })
                 runFor(500)
             }
             "type" -> {
@@ -92,7 +100,9 @@ class AppHost {
                 runFor(500)
             }
             "back" -> {
-                activity.onBackPressed()
+                val root = roots().last()
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 runFor(500)
             }
             "wait" -> runFor(rest.toLong())
@@ -131,20 +141,42 @@ class AppHost {
 
     private fun visible(): List<View> = mutableListOf<View>().also { list -> roots().forEach { walk(it, list) } }
 
-    private fun findById(activity: Activity, name: String): View? {
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-        return visible().lastOrNull { it.id == id }
+    /** The views a finger can reach (their centre inside the window's visible area), top-most window first. */
+    private fun reachable(): List<List<View>> = roots().reversed().map { root ->
+        mutableListOf<View>().also { walk(root, it) }.filter { view ->
+            val (x, y) = center(view)
+            val area = Rect()
+            view.getGlobalVisibleRect(area) && area.contains(x.toInt(), y.toInt())
+        }
     }
 
-    private fun findByText(text: String): View? =
-        visible().filterIsInstance<TextView>().lastOrNull { it.text?.toString() == text }
-            ?: visible().filterIsInstance<TextView>().lastOrNull { it.text?.toString()?.contains(text) == true }
-            ?: visible().lastOrNull { it.contentDescription?.toString() == text }
+    private fun center(view: View): FloatArray {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return floatArrayOf(at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
 
-    private fun clickable(view: View): View {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v ?: view
+    private fun findById(activity: Activity, name: String): View? {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        return reachable().firstNotNullOfOrNull { views -> views.lastOrNull { it.id == id } }
+    }
+
+    private fun findByText(text: String): View? = reachable().firstNotNullOfOrNull { views ->
+        views.filterIsInstance<TextView>().lastOrNull { it.text?.toString() == text }
+            ?: views.filterIsInstance<TextView>().lastOrNull { it.text?.toString()?.contains(text) == true }
+            ?: views.lastOrNull { it.contentDescription?.toString() == text }
+    }
+
+    /** A finger's touch (down, then up) at the view's centre, sent to the window it is in. */
+    private fun touch(view: View) {
+        val (x, y) = center(view)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun show(activity: Activity, index: Int, step: String) {
@@ -153,6 +185,10 @@ class AppHost {
             val id = if (it.id != View.NO_ID) runCatching { activity.resources.getResourceEntryName(it.id) }.getOrDefault("?") else "-"
             println("  [$id] ${it.text.toString().replace('\n', ' ')}")
         }
+        visible().filterIsInstance<WebView>().forEach { println("  web: ${shadowOf(it).lastLoadedUrl}") }
+        val beacons = ShadowLog.getLogsForTag("VrInteractiveTracking")
+        beacons.drop(beaconsShown).forEach { println("  D/${it.tag}: ${it.msg}") }
+        beaconsShown = beacons.size
         val dir = File(System.getProperty("host.out", "target/host-screens")).apply { mkdirs() }
         try {
             val root = roots().last()
