@@ -115,13 +115,16 @@ class AppHost {
         }
     }
 
-    /** Lets real time pass for the network while the main looper runs and its clock follows. */
+    /** Lets real time pass for the network while the main looper runs and its clock follows, at the same pace. */
     private fun runFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
+        var last = System.currentTimeMillis()
+        val end = last + ms
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last))
+            last = now
+        } while (last < end)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
