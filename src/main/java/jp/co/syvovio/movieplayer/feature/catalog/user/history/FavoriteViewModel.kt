@@ -82,7 +82,8 @@ class FavoriteViewModel(
     }
 
     /**
-     * [onLoaded] runs on the UI thread once the searches have ended and the list is sorted.
+     * [onLoaded] runs on the UI thread once the searches have ended and the list is sorted; with no
+     * favourites stored there is no search, and the list stays empty.
      */
     fun loadApi(onLoaded: () -> Unit = {}) {
         Timber.d("[loadApi]")
