@@ -12,12 +12,14 @@ import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import jp.co.syvovio.movieplayer.feature.host.MainActivity
+import jp.co.syvovio.movieplayer.host.Windows.roots
+import jp.co.syvovio.movieplayer.host.Windows.shown
+import jp.co.syvovio.movieplayer.host.Windows.shownIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -128,25 +130,9 @@ class AppHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).filter { it.isShown }
-    }
-
-    private fun walk(view: View, out: MutableList<View>) {
-        if (!view.isShown) return
-        out.add(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), out)
-    }
-
-    private fun visible(): List<View> = mutableListOf<View>().also { list -> roots().forEach { walk(it, list) } }
-
     /** The views a finger can reach (their centre inside the window's visible area), top-most window first. */
     private fun reachable(): List<List<View>> = roots().reversed().map { root ->
-        mutableListOf<View>().also { walk(root, it) }.filter { view ->
+        shownIn(root).filter { view ->
             val (x, y) = center(view)
             val area = Rect()
             view.getGlobalVisibleRect(area) && area.contains(x.toInt(), y.toInt())
@@ -184,11 +170,11 @@ class AppHost {
 
     private fun show(activity: Activity, index: Int, step: String) {
         println("=== step $index: $step")
-        visible().filterIsInstance<TextView>().filter { !it.text.isNullOrBlank() }.forEach {
+        shown().filterIsInstance<TextView>().filter { !it.text.isNullOrBlank() }.forEach {
             val id = if (it.id != View.NO_ID) runCatching { activity.resources.getResourceEntryName(it.id) }.getOrDefault("?") else "-"
             println("  [$id] ${it.text.toString().replace('\n', ' ')}")
         }
-        visible().filterIsInstance<WebView>().forEach { println("  web: ${shadowOf(it).lastLoadedUrl}") }
+        shown().filterIsInstance<WebView>().forEach { println("  web: ${shadowOf(it).lastLoadedUrl}") }
         val beacons = ShadowLog.getLogsForTag("VrInteractiveTracking")
         beacons.drop(beaconsShown).forEach { println("  D/${it.tag}: ${it.msg}") }
         beaconsShown = beacons.size

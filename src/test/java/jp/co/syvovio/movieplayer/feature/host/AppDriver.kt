@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -16,6 +15,7 @@ import jp.co.syvovio.movieplayer.R
 import jp.co.syvovio.movieplayer.data.TestBackend
 import jp.co.syvovio.movieplayer.data.source.enquete.service.EnquetePrefService
 import jp.co.syvovio.movieplayer.feature.main.MainFragment
+import jp.co.syvovio.movieplayer.host.Windows
 import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
 import jp.co.syvovio.movieplayer.model.EnqueteData
 import org.robolectric.Robolectric
@@ -94,22 +94,10 @@ object AppDriver {
     // ---- screen
 
     /** The root views of the windows shown now (the activity, dialogs, popups). */
-    fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).filter { it.isShown }
-    }
-
-    private fun walk(view: View, out: MutableList<View>) {
-        if (!view.isShown) return
-        out.add(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), out)
-    }
+    fun roots(): List<View> = Windows.roots()
 
     /** The views shown now, in every window. */
-    fun shown(): List<View> = mutableListOf<View>().also { list -> roots().forEach { walk(it, list) } }
+    fun shown(): List<View> = Windows.shown()
 
     fun shownTexts(): List<String> =
         shown().filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf { t -> t.isNotBlank() } }
