@@ -1,7 +1,9 @@
 package jp.co.syvovio.movieplayer.host
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -23,12 +25,14 @@ import jp.co.syvovio.movieplayer.host.Windows.shownIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 
@@ -43,9 +47,13 @@ import java.io.FileOutputStream
  *   tap @<id>         touch the centre of the view with that id
  *   type @<id> <text> put text into a field
  *   submit @<id>      send the field's IME action (search/done)
+ *   swipe <text>      drag a finger leftwards across the list that holds the view showing that text
  *   back              press the back key, in the top window
  *   wait <ms>         let the app run (network, timers) for that long
  *   open <url>        hand the app a link, as the system does for a deep link
+ *   turn landscape|portrait  turn the phone (auto-rotate is on; see [Phone])
+ * After each step it also prints the activities the app started (a browser, the store, a share chooser) and
+ * the toasts it showed since the last step. A share target (LINE, taking text/plain) is installed.
  */
 @RunWith(HostTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,13 +62,24 @@ import java.io.FileOutputStream
 class AppHost {
 
     private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var phone: Phone
     private var beaconsShown = 0
+    private var toastsShown = 0
 
     @Test
     fun run() {
         val steps = readSteps()
         val server = HostBackend.start()
         try {
+            val app = RuntimeEnvironment.getApplication()
+            phone = Phone(app)
+            // A share target, as a phone with LINE installed has.
+            val line = ComponentName("jp.naver.line.android", "jp.naver.line.android.ShareActivity")
+            shadowOf(app.packageManager).addActivityIfNotPresent(line)
+            shadowOf(app.packageManager).addIntentFilterForActivity(line, IntentFilter(Intent.ACTION_SEND).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataType("text/plain")
+            })
             controller = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
             val activity = controller.get()
             runFor(1500)
@@ -101,6 +120,17 @@ class AppHost {
                 field.onEditorAction(if (field.imeOptions and EditorInfo.IME_MASK_ACTION != 0) field.imeOptions and EditorInfo.IME_MASK_ACTION else EditorInfo.IME_ACTION_SEARCH)
                 runFor(500)
             }
+            "swipe" -> {
+                val view = requireNotNull(findByText(rest)) { "no view a finger can reach for: $step" }
+                var list: View? = view.parent as? View
+                while (list != null && !(list.canScrollHorizontally(1) || list.canScrollHorizontally(-1))) list = list.parent as? View
+                drag(requireNotNull(list) { "no list that scrolls sideways holds: $rest" })
+                runFor(1000)
+            }
+            "turn" -> {
+                phone.landscape = when (rest) { "landscape" -> true; "portrait" -> false; else -> throw IllegalArgumentException("unknown step: $step") }
+                runFor(1000)
+            }
             "back" -> {
                 val root = roots().last()
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -126,6 +156,7 @@ class AppHost {
             val now = System.currentTimeMillis()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last))
             last = now
+            phone.tick(controller)
         } while (last < end)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -149,11 +180,15 @@ class AppHost {
         return reachable().firstNotNullOfOrNull { views -> views.lastOrNull { it.id == id } }
     }
 
-    private fun findByText(text: String): View? = reachable().firstNotNullOfOrNull { views ->
-        views.filterIsInstance<TextView>().lastOrNull { it.text?.toString() == text }
-            ?: views.filterIsInstance<TextView>().lastOrNull { it.text?.toString()?.contains(text) == true }
-            ?: views.lastOrNull { it.contentDescription?.toString() == text }
+    /** The first view showing that text in reading order (top to bottom, then left to right). */
+    private fun findByText(text: String): View? = reachable().firstNotNullOfOrNull { shown ->
+        val views = shown.sortedWith(compareBy({ screenAt(it)[1] }, { screenAt(it)[0] }))
+        views.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }
+            ?: views.filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(text) == true }
+            ?: views.firstOrNull { it.contentDescription?.toString() == text }
     }
+
+    private fun screenAt(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
 
     /** A finger's touch (down, then up) at the view's centre, sent to the window it is in. */
     private fun touch(view: View) {
@@ -168,6 +203,25 @@ class AppHost {
         }
     }
 
+    /** A finger's quick drag leftwards across the view's visible area, from 90 % to 10 % of its width in 80 ms. */
+    private fun drag(view: View) {
+        val area = Rect().also { view.getGlobalVisibleRect(it) }
+        val y = area.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        val steps = 10
+        for (i in 0..steps + 1) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; steps + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val x = area.left + area.width() * (0.9f - 0.8f * i.coerceAtMost(steps) / steps)
+            val event = MotionEvent.obtain(down, down + i.coerceAtMost(steps) * 8L, action, x, y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString,
+        intent.getStringExtra(Intent.EXTRA_TEXT)?.let { "text=$it" }).joinToString(" ")
+
     private fun show(activity: Activity, index: Int, step: String) {
         println("=== step $index: $step")
         shown().filterIsInstance<TextView>().filter { !it.text.isNullOrBlank() }.forEach {
@@ -178,6 +232,13 @@ class AppHost {
         val beacons = ShadowLog.getLogsForTag("VrInteractiveTracking")
         beacons.drop(beaconsShown).forEach { println("  D/${it.tag}: ${it.msg}") }
         beaconsShown = beacons.size
+        val app = shadowOf(activity.application)
+        generateSequence { app.nextStartedActivity }.forEach { intent ->
+            val offered = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) else null
+            println("  started: ${describe(intent)}" + (offered?.let { " offering: ${describe(it)}" } ?: ""))
+        }
+        app.shownToasts.drop(toastsShown).forEach { println("  toast: ${ReflectionHelpers.getField<String>(shadowOf(it), "text")}") }
+        toastsShown = app.shownToasts.size
         val dir = File(System.getProperty("host.out", "target/host-screens")).apply { mkdirs() }
         try {
             val root = roots().last()

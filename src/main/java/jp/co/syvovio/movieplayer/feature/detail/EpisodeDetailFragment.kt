@@ -810,10 +810,13 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
     private fun addBackPressedCallback() {
         backPressedCallback?.remove()
         backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this, false) {
-            // An open sheet is closed first. Only a second back press leaves fullscreen.
+            // An open sheet is closed first. Only a second back press leaves fullscreen, ignoring the
+            // 90 and 270 rotations as leaving it by its button does, so a phone still held sideways
+            // stays in portrait.
             if (!bottomSheetBlock.isCollapsed) {
                 bottomSheetBlock.collapse()
             } else {
+                setIgnoreRotations(intArrayOf(Surface.ROTATION_90, Surface.ROTATION_270))
                 moveLayoutMode(LayoutMode.DETAIL_AND_PLAYER)
             }
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -28,18 +29,21 @@ import jp.co.syvovio.movieplayer.feature.detail.videoplayer.ContentPlayerFragmen
 import jp.co.syvovio.movieplayer.feature.main.MainFragment
 import jp.co.syvovio.movieplayer.feature.program.ProgramFragment
 import jp.co.syvovio.movieplayer.host.HostTestRunner
+import jp.co.syvovio.movieplayer.host.Phone
 import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
 import jp.co.syvovio.movieplayer.host.ShadowDeviceChecker
 import jp.co.syvovio.movieplayer.model.PlaybackQuality
 import jp.co.syvovio.movieplayer.model.UserPlaybackResume
 import jp.melrovio.streaksplayer.player.STRPlayBackController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
@@ -194,10 +198,34 @@ class JobDetailAndPlayerTest {
             beacons.filter { "vr_opt2=ep-001-02," in it }.map { it.substringAfter("vr_opt7=").substringBefore(",") })
     }
 
+    /** Job 10: turning the phone sideways during playback gives full screen, playback goes on, and back leaves it. */
+    @Test
+    fun job10_turningThePhoneGivesFullScreen_playbackGoesOn_andBackLeavesIt() {
+        val phone = Phone(app).also { this.phone = it }
+        val activity = open("https://app.example/ep-003-01")
+        val player = runUntilNotNull { player(activity) }
+        runUntil { (player.sharedViewModel.playbackPosition.value ?: 0L) > 1000L }
+
+        phone.landscape = true
+        runUntil({ "orientation ${activity.resources.configuration.orientation}" }) { player.sharedViewModel.isFullscreen.value == true }
+        assertEquals(View.GONE, (current(activity) as EpisodeDetailFragment).requireView().findViewById<View>(R.id.toolbar)!!.visibility)
+        val position = player.sharedViewModel.playbackPosition.value!!
+        runUntil({ "position ${player.sharedViewModel.playbackPosition.value}" }) { player.sharedViewModel.playbackPosition.value!! > position + 1500L }
+        assertSame(player, player(activity))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        runFor(1500)
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, activity.resources.configuration.orientation)
+        assertEquals(false, player.sharedViewModel.isFullscreen.value)
+    }
+
     // --- the running app
 
+    private var controller: ActivityController<MainActivity>? = null
+    private var phone: Phone? = null
+
     private fun open(url: String): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().also { controller = it }.get()
 
     /** The home stack's current page (app links open there). */
     private fun current(activity: MainActivity): Fragment? {
@@ -241,6 +269,7 @@ class JobDetailAndPlayerTest {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            phone?.tick(controller!!)
             Thread.sleep(10)
         }
     }
@@ -250,6 +279,7 @@ class JobDetailAndPlayerTest {
         while (!condition()) {
             check(System.currentTimeMillis() < end, state)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            phone?.tick(controller!!)
             Thread.sleep(10)
         }
     }
