@@ -24,7 +24,7 @@ public class LayoutToolbarNormalBindingImpl extends LayoutToolbarNormalBinding {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final com.google.android.material.appbar.AppBarLayout mboundView0;
 
     public LayoutToolbarNormalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -33,7 +33,7 @@ public class LayoutToolbarNormalBindingImpl extends LayoutToolbarNormalBinding {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.MaterialToolbar) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (com.google.android.material.appbar.AppBarLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
