@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -22,6 +23,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,7 +35,8 @@ import java.util.regex.Pattern;
  * {@code stubs/server/data} and the media in {@code stubs/server/media}. Every answer is computed
  * from the request: the content search filters, sorts and pages the contents by the bool query the
  * app sends; playlists and showcases are found by id or by {@code ref:}; the playback API builds a
- * media JSON whose source is an HLS stream served here (the media's "stream", else index.m3u8). Errors take the API's own shapes.
+ * media JSON whose source is an HLS stream served here (the media's "stream", else index.m3u8; "live/NAME"
+ * is a live stream made from NAME's segments on the clock). Errors take the API's own shapes.
  *
  * <p>In the data files, a string "now", "now+24h", "now-30d" ... is a time relative to the request
  * (units y M w d h m s), and "{base}" stands for this server's address.
@@ -49,6 +52,8 @@ public final class BackendStubServer {
     private static final Pattern RELATIVE_TIME = Pattern.compile("now((?:[+-]\\d+[yMwdhHms])*)");
     private static final Pattern TIME_STEP = Pattern.compile("([+-])(\\d+)([yMwdhHms])");
     private static final int DEFAULT_LIMIT = 20;
+    /** The longest a live playlist's window of segments may be, in ms. */
+    private static final long LIVE_WINDOW_MS = 300_000L;
 
     private final HttpServer server;
     private final File dataDir;
@@ -190,6 +195,7 @@ public final class BackendStubServer {
             adBeacons.add(r.query);
             return new Reply(200, "text/plain", new byte[0]);
         }
+        if (p.startsWith("/media/hls/live/")) return livePlaylist(p.substring("/media/hls/live/".length()));
         if (p.startsWith("/media/")) return file(r.path.substring("/media/".length()));
         return json(404, map("error", "no route: " + p));
     }
@@ -574,6 +580,58 @@ public final class BackendStubServer {
     /** The media's own HLS playlist ("stream" in medias.json), else the 6 s one. */
     private static String streamUrl(Request r, Map<String, Object> media) {
         return r.base + "/media/hls/" + media.getOrDefault("stream", "index.m3u8");
+    }
+
+    /**
+     * A live HLS playlist made of a recorded playlist's segments ("live/index.m3u8" plays index.m3u8's),
+     * looped without end from the epoch: segment n is the recording's segment n mod k (it has k) and
+     * starts at its place on the clock. Each request gets the window of the newest segments that are
+     * complete now (up to LIVE_WINDOW_MS long), its media sequence, discontinuity sequence and
+     * program date-time, and no end tag.
+     */
+    private Reply livePlaylist(String recorded) throws IOException {
+        File f = new File(mediaDir, "hls/" + recorded).getCanonicalFile();
+        if (!f.getPath().startsWith(mediaDir.getCanonicalPath()) || !f.isFile()) {
+            return json(404, map("error", "not found: live/" + recorded));
+        }
+        List<String> uris = new ArrayList<>();
+        List<Long> durations = new ArrayList<>();
+        for (String line : read(f).split("\n")) {
+            line = line.trim();
+            if (line.startsWith("#EXTINF:")) {
+                durations.add(Math.round(Double.parseDouble(line.substring(8).split(",")[0]) * 1000));
+            } else if (!line.isEmpty() && !line.startsWith("#")) {
+                uris.add(line);
+            }
+        }
+        int k = uris.size();
+        long[] ends = new long[k];
+        for (int i = 0; i < k; i++) ends[i] = (i > 0 ? ends[i - 1] : 0) + durations.get(i);
+        long loop = ends[k - 1];
+        long now = Instant.now().toEpochMilli();
+        // The newest complete segment, then back to the first that the window holds.
+        int done = 0;
+        while (ends[done] <= now % loop) done++;
+        long last = now / loop * k + done - 1;
+        long first = last;
+        long windowMs = durations.get((int) (last % k));
+        while (first > 0 && windowMs + durations.get((int) ((first - 1) % k)) <= LIVE_WINDOW_MS) {
+            first--;
+            windowMs += durations.get((int) (first % k));
+        }
+        long firstStart = first / k * loop + (first % k > 0 ? ends[(int) (first % k) - 1] : 0);
+        long target = (Collections.max(durations) + 999) / 1000;
+        StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + target + "\n");
+        // A discontinuity goes before each new round of the recording, whose timestamps start again.
+        b.append("#EXT-X-MEDIA-SEQUENCE:").append(first).append("\n#EXT-X-DISCONTINUITY-SEQUENCE:").append(first / k).append('\n');
+        b.append("#EXT-X-PROGRAM-DATE-TIME:").append(Instant.ofEpochMilli(firstStart)).append('\n');
+        for (long n = first; n <= last; n++) {
+            if (n > first && n % k == 0) b.append("#EXT-X-DISCONTINUITY\n");
+            b.append(String.format(Locale.ROOT, "#EXTINF:%.6f,\n", durations.get((int) (n % k)) / 1000.0));
+            // The playlist lies one level below the recording (live/), so its segments are one level up.
+            b.append("../").append(uris.get((int) (n % k))).append('\n');
+        }
+        return new Reply(200, "application/vnd.apple.mpegurl", b.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -152,6 +152,20 @@ class JobDetailAndPlayerTest {
         assertEquals(null, player(activity))
     }
 
+    /** Job 10: live content plays as a live stream: the live beacons start, the position counts from the live start. */
+    @Test
+    fun job10_livePlaysAsLive() {
+        val activity = open("https://app.example/live-001")
+        val player = runUntilNotNull { player(activity) }
+        val position = runUntilNotNull { player.sharedViewModel.playbackPosition.value?.takeIf { it != 0L } }
+        assertTrue("not live", controller(player).isLive)
+        assertTrue("position $position", position > 0L)
+        val beacons = { ShadowLog.getLogsForTag("VrInteractiveTracking").map { it.msg } }
+        runUntil({ "beacons: ${beacons()}" }) {
+            beacons().any { "/app/live," in it && "vt=start," in it && "custom_user_id=live-001," in it }
+        }
+    }
+
     /** Job 11: the settings sheet's choices are stored and the player takes them when it closes. */
     @Test
     fun job11_playbackSettingsPersistAndApply() {
