@@ -13,7 +13,6 @@ import jp.co.syvovio.movieplayer.di.ConfigModule
 import jp.co.syvovio.movieplayer.lib.preferences.PreferencesHelper
 import jp.co.syvovio.movieplayer.lib.scheduler.SchedulerProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,8 +43,8 @@ class OtherViewModelTest {
         viewModel.openLinkTermsOfService()
         assertEquals(server.baseUrl() + "/media/pages/terms.html" to "terms", viewModel.openLinkUrl.value?.contentIfNotHandled)
 
-        // The site config has no contact page: nothing opens.
+        // The contact page goes to the browser.
         viewModel.openContactUsWebsite()
-        assertNull(viewModel.openWebsiteUrl.value)
+        assertEquals(server.baseUrl() + "/media/pages/inquiry.html" to "inquiry", viewModel.openWebsiteUrl.value?.contentIfNotHandled)
     }
 }
