@@ -212,6 +212,8 @@ class NotificationFragment : DaggerFragment() {
                 }
                 // 未読お知らせだった
                 binding.root.isSelected = item.fresh
+                binding.root.setOnClickListener(item.link?.let { link -> View.OnClickListener { onLinkClick(link) } })
+                binding.root.isClickable = item.link != null
             }
         }
 
