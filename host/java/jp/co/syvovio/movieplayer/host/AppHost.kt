@@ -1,9 +1,7 @@
 package jp.co.syvovio.movieplayer.host
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -73,13 +71,7 @@ class AppHost {
         try {
             val app = RuntimeEnvironment.getApplication()
             phone = Phone(app)
-            // A share target, as a phone with LINE installed has.
-            val line = ComponentName("jp.naver.line.android", "jp.naver.line.android.ShareActivity")
-            shadowOf(app.packageManager).addActivityIfNotPresent(line)
-            shadowOf(app.packageManager).addIntentFilterForActivity(line, IntentFilter(Intent.ACTION_SEND).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataType("text/plain")
-            })
+            Phone.installShareTarget(app)
             controller = Robolectric.buildActivity(MainActivity::class.java, launcherIntent()).setup()
             val activity = controller.get()
             runFor(1500)

@@ -1,7 +1,10 @@
 package jp.co.syvovio.movieplayer.host
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.hardware.Sensor
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowSensor
  * reports the phone's attitude to the app's listeners as time passes, and a screen whose orientation follows
  * the activity's requested orientation as the system sets it (a fixed portrait or landscape request wins; any
  * other request follows the phone). A change of orientation goes to the activity as a configuration change.
+ * [installShareTarget] installs an app to share to, as the phone has.
  */
 class Phone(context: Context) {
 
@@ -54,10 +58,20 @@ class Phone(context: Context) {
         }
     }
 
-    private companion object {
-        val LANDSCAPE = setOf(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE,
+    companion object {
+        /** A share target, as a phone with LINE installed has: an activity that takes ACTION_SEND text/plain. */
+        fun installShareTarget(context: Context) {
+            val line = ComponentName("jp.naver.line.android", "jp.naver.line.android.ShareActivity")
+            shadowOf(context.packageManager).addActivityIfNotPresent(line)
+            shadowOf(context.packageManager).addIntentFilterForActivity(line, IntentFilter(Intent.ACTION_SEND).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataType("text/plain")
+            })
+        }
+
+        private val LANDSCAPE = setOf(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE,
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE)
-        val PORTRAIT = setOf(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT,
+        private val PORTRAIT = setOf(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT,
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT,
             ActivityInfo.SCREEN_ORIENTATION_NOSENSOR)
     }

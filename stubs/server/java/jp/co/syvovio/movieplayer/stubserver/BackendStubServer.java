@@ -590,10 +590,8 @@ public final class BackendStubServer {
      * program date-time, and no end tag.
      */
     private Reply livePlaylist(String recorded) throws IOException {
-        File f = new File(mediaDir, "hls/" + recorded).getCanonicalFile();
-        if (!f.getPath().startsWith(mediaDir.getCanonicalPath()) || !f.isFile()) {
-            return json(404, map("error", "not found: live/" + recorded));
-        }
+        File f = mediaFile("hls/" + recorded);
+        if (f == null) return json(404, map("error", "not found: live/" + recorded));
         List<String> uris = new ArrayList<>();
         List<Long> durations = new ArrayList<>();
         for (String line : read(f).split("\n")) {
@@ -674,11 +672,15 @@ public final class BackendStubServer {
     // ---------------------------------------------------------------------------------------------
     // Files, relative times, JSON replies
 
-    private Reply file(String rel) throws IOException {
+    /** The file at that path under the media folder, or null where there is none (or it lies outside). */
+    private File mediaFile(String rel) throws IOException {
         File f = new File(mediaDir, rel).getCanonicalFile();
-        if (!f.getPath().startsWith(mediaDir.getCanonicalPath()) || !f.isFile()) {
-            return json(404, map("error", "not found: " + rel));
-        }
+        return f.getPath().startsWith(mediaDir.getCanonicalPath()) && f.isFile() ? f : null;
+    }
+
+    private Reply file(String rel) throws IOException {
+        File f = mediaFile(rel);
+        if (f == null) return json(404, map("error", "not found: " + rel));
         String name = f.getName();
         String type = name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl"
                 : name.endsWith(".ts") ? "video/mp2t"

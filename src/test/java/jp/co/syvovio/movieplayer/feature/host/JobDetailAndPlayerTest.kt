@@ -1,9 +1,7 @@
 package jp.co.syvovio.movieplayer.feature.host
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
@@ -83,12 +81,7 @@ class JobDetailAndPlayerTest {
     @Test
     fun job9_episodePageShowsDetailsAndRelatedLists_togglesFavourite_andShares() {
         // A share target the app offers the text to.
-        val line = ComponentName("jp.naver.line.android", "jp.naver.line.android.ShareActivity")
-        shadowOf(app.packageManager).addActivityIfNotPresent(line)
-        shadowOf(app.packageManager).addIntentFilterForActivity(line, IntentFilter(Intent.ACTION_SEND).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataType("text/plain")
-        })
+        Phone.installShareTarget(app)
         val activity = open("https://app.example/ep-002-01")
         val page = runUntilNotNull { current(activity) as? EpisodeDetailFragment }
         val list = page.requireView().findViewById<RecyclerView>(R.id.detail_recycler_view)!!
