@@ -425,10 +425,10 @@ class AdRepository(
             val optin = !optInState.optOut
             Timber.d("[set] optin=$optin enqueteData=$enqueteData")
             // rdid and ssai_uuid come from optInState.gaid, and uuid from faRepository. All three
-            // become "optout" when opted out, while ppid takes the enquete iuid either way.
+            // become "optout" when opted out, as does ppid, which otherwise takes the enquete iuid.
             rdid = if (optin) optInState.gaid else "optout"
             uuid = if (optin) faRepository.gaid else "optout"
-            ppid = enqueteData?.iuid
+            ppid = if (optin) enqueteData?.iuid else "optout"
             ssai_uuid = if (optin) optInState.gaid else "optout"
         }
 
