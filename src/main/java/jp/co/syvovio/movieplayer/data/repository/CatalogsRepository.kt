@@ -62,6 +62,7 @@ class CatalogsRepository(
      * relay; the updater does the actual reload.
      */
     private val catalogsTopicDataThrottle = ConditionalActionThrottle<Boolean>(1, TimeUnit.MINUTES, { it }, {
+        catalogsTopicDataError.onNext(Optional.empty())
         catalogsTopicDataRequest.accept(Unit)
     })
 
@@ -71,11 +72,24 @@ class CatalogsRepository(
      */
     private val catalogsTopicDataSource: Subject<CatalogsTopicData> = BehaviorSubject.create<CatalogsTopicData>().toSerialized()
 
+    /**
+     * The last reload's error, emptied when a reload is requested, so subscribers hear of a failed
+     * reload while the source stays open for the next one.
+     */
+    private val catalogsTopicDataError: Subject<Optional<Throwable>> = BehaviorSubject.create<Optional<Throwable>>().toSerialized()
+
     // Each request reloads the config and pushes the mapped topic data into the source
     @Suppress("unused")
     private val catalogsTopicDataUpdater = catalogsTopicDataRequest.serialize()
         .observeOn(schedulerProvider.single)
-        .flatMap { loadCatalogsConfig() }
+        .flatMap {
+            loadCatalogsConfig()
+                .onErrorResumeNext { t: Throwable ->
+                    Timber.w(t)
+                    catalogsTopicDataError.onNext(Optional.of(t))
+                    Observable.empty<CatalogsConfig>()
+                }
+        }
         .map(CatalogsTopicDataMapper())
         .subscribe(catalogsTopicDataSource)
 
@@ -122,6 +136,9 @@ class CatalogsRepository(
         // first and may then see a second, refreshed value.
         updateCatalogsTopicData(forced)
         return catalogsTopicDataSource.serialize()
+            .mergeWith(catalogsTopicDataError.flatMap { error ->
+                error.map { Observable.error<CatalogsTopicData>(it) }.orElse(Observable.empty())
+            })
             .onErrorResumeNext { t: Throwable ->
                 Observable.error(errorMapper.map(t))
             }

@@ -5,6 +5,8 @@ import android.content.Context
 
 import androidx.test.core.app.ApplicationProvider
 
+import java.io.IOException
+
 import jp.co.syvovio.movieplayer.data.TestBackend
 import jp.co.syvovio.movieplayer.data.source.catalogs.service.CatalogsApiService
 import jp.co.syvovio.movieplayer.data.source.catalogs.service.CatalogsPrefService
@@ -57,6 +59,23 @@ class CatalogsRepositoryTest {
         assertEquals(CatalogsTopicTab.Showcase("ホーム", "home", true, null), tabs[0])
         assertEquals(CatalogsTopicTab.Playlist("新着", "pl-new"), tabs[1])
         assertEquals(3, repository.getLocalCatalogsConfig()?.config?.splash_ad_skip_day)
+    }
+
+    @Test
+    fun aFailedConfigReloadIsReportedAndTheNextReloadLoads() {
+        var failures = 1
+        val client = TestBackend.httpClient.newBuilder().addInterceptor { chain ->
+            if (failures-- > 0) throw IOException("offline") else chain.proceed(chain.request())
+        }.build()
+        val moshi = TestBackend.moshi
+        val prefService = CatalogsPrefService(PreferencesHelper(ApplicationProvider.getApplicationContext()), moshi)
+        repository = CatalogsRepository(
+            CatalogsApiService(ConfigModule.provideCatalogsApiConfig(), client, moshi), prefService, moshi, TestBackend.schedulers
+        )
+
+        repository.getCatalogsTopicData(true).test().assertError { true }
+        val tabs = repository.getCatalogsTopicData(true).blockingFirst().catalogsTopicList
+        assertEquals(listOf("ホーム", "新着", "まもなく配信終了"), tabs.map { it.label })
     }
 
     @Test
