@@ -42,12 +42,12 @@ class CatalogsPlaylistDataLimitedMapper internal constructor(
                     playlist.display_name?.let { data.setPlaylistLabel1(it) }
                 }
 
-                // Stop once threshold episodes are accepted. hasMore compares against the raw
-                // catalog count, so with threshold 10 and 15 catalogs it is true; if the loop ends
+                // Stop once threshold episodes are accepted. hasMore is true when catalogs remain
+                // after the current index, so with threshold 10 and 15 catalogs it is true; if the loop ends
                 // before reaching threshold, it stays false.
                 if (threshold <= adds) {
                     // マッピングは完了しているが以降も要素が含まれている
-                    hasMore = threshold < ls.size
+                    hasMore = i < ls.size - 1
                     break
                 }
             }
