@@ -64,8 +64,8 @@ class VrApiAdService(
         )
 
         // Sends run on the io scheduler. flatMapCompletable starts each request without waiting
-        // for the previous one, so requests may overlap and finish out of order. The empty onError
-        // keeps a failed send from reaching RxJava's global error handler.
+        // for the previous one, so requests may overlap and finish out of order. A failed send is
+        // logged and then completed, so later logs are still sent.
         this.sender = queue
             .observeOn(schedulerProvider.io)
             .serialize()
@@ -77,6 +77,7 @@ class VrApiAdService(
                     .doOnError {
                         Timber.e("$tag error: $apiLog")
                     }
+                    .onErrorComplete()
             }
             .subscribeBy(
                 onError = {},
