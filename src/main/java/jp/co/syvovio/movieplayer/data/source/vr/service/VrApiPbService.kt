@@ -38,6 +38,9 @@ class VrApiPbService constructor(
 
     private var _tracker: VrInteractiveTracking? = null
 
+    @Volatile
+    private var _attaching = false
+
     private var _uuid: String? = null
     val uuid: String?
         get() = _uuid
@@ -46,10 +49,11 @@ class VrApiPbService constructor(
         Timber.d("$tag [attach] appName=${config.pb.appName}")
 
         // _tracker is assigned only in start, after construction has succeeded.
-        if (_tracker != null) {
+        if (_tracker != null || _attaching) {
             Timber.d("$tag attach: track does exist")
             return
         }
+        _attaching = true
 
         // Declared lateinit before assignment because the listener below refers to tracker.
         // onSuccess posts start to the main looper, so tracker is already assigned when start
@@ -69,7 +73,8 @@ class VrApiPbService constructor(
                 }
 
                 override fun onFailured() {
-                    throw Error()
+                    Timber.w("$tag attach: tracker construction failed")
+                    _attaching = false
                 }
             }
         )
