@@ -77,7 +77,7 @@ public class ItemCatalogUserHistoryBindingImpl extends ItemCatalogUserHistoryBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 
