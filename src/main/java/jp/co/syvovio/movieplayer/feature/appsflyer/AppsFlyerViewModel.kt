@@ -179,10 +179,10 @@ class AppsFlyerViewModel @Inject constructor(
         stopPlayingTimer()
         Timber.d("$TAG startPlayingTimer")
 
-        // Non-daemon timer with its first run immediate (delay 0), then every second. Tasks run on
-        // the timer thread, not the main thread.
+        // Non-daemon timer with its first run immediate (delay 0), then every second. Ticks fire on
+        // the timer thread and hand their checks to the main thread.
         playingTimer = Timer(false).also { timer ->
-            timer.schedule(timerTask { shouldTrackingPlaybackSeconds(); shouldTrackingPlaybackPercentage() },
+            timer.schedule(timerTask { handler.post { shouldTrackingPlaybackSeconds() }; shouldTrackingPlaybackPercentage() },
                 0L,
                 PLAYING_TIMER_INTERVAL
             )
@@ -198,7 +198,7 @@ class AppsFlyerViewModel @Inject constructor(
 
     private fun shouldTrackingPlaybackSeconds() {
         // Once-only: any nonzero value means the event was already sent. Only detach() resets it.
-        if (trackedPlaybackSeconds > 0) {
+        if (trackedPlaybackSeconds > 0 || _playbackController == null) {
             return
         }
 
@@ -236,6 +236,8 @@ class AppsFlyerViewModel @Inject constructor(
         _playbackController?.let { controller ->
             // UI専用スレッドにセットするため
             handler.post {
+                // A post queued before detach() is dropped, as detach() has reset the params.
+                if (_playbackController !== controller) return@post
                 // Example: position 91,000 of duration 100,000 → 0.91, which exceeds 0.9 and
                 // fires.
                 val playingPercentage = getPlayingPercentage(controller.getCurrentPosition(), controller.getDuration())
