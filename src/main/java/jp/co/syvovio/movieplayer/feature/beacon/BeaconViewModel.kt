@@ -230,6 +230,7 @@ class BeaconViewModel @Inject constructor(
         }
         if (isPaused) {
             Timber.i("[handlePbPause]: already paused")
+            return
         }
         isPaused = true
         Timber.i("[handlePbPause]")
