@@ -75,7 +75,7 @@ class FeaturePagerAdapter(
             "トップページ",
             keyword = tvEpisodeStr,
             event_label = "マストヘッド display",
-            program_name = item.firstTitle!!,
+            program_name = item.firstTitle ?: "(not set)",
             tap_data1 = position.toString(),
             tap_data2 = item.tv_episode_info?.episode_number.toString()
         ).logEvent(faRepository.fa)
@@ -109,7 +109,7 @@ class FeaturePagerAdapter(
                             "masthead",
                             gaid,
                             "トップページ",
-                            keyword = item.firstTitle,
+                            keyword = item.firstTitle ?: "(not set)",
                             event_label = "マストヘッド tap",
                             program_name = item.firstTitle ?: "(not set)",
                             tap_data1 = (position + 1).toString()
@@ -121,7 +121,7 @@ class FeaturePagerAdapter(
                             "masthead",
                             gaid,
                             "トップページ",
-                            keyword = "${item.firstTitle!!}/${item.tv_episode_info?.episode_number}",
+                            keyword = "${item.firstTitle}/${item.tv_episode_info?.episode_number}",
                             event_label = "マストヘッド tap",
                             program_name = item.firstTitle ?: "(not set)",
                             tap_data1 = (position + 1).toString(),
