@@ -164,9 +164,9 @@ class CatalogShowcaseViewModel(
             }
             return
         }
-        // A playlist counts as unloaded when its catalogs are null or empty.
+        // A playlist counts as unloaded when it has an id and its catalogs are null or empty.
         val unloadedPlaylists = playlists.filter {
-            it.catalogs.isNullOrEmpty()
+            it.id != null && it.catalogs.isNullOrEmpty()
         }
         val targetPlaylists = unloadedPlaylists.subList(
             0,
@@ -238,7 +238,7 @@ class CatalogShowcaseViewModel(
                     // playlistPosのため、これに合致する列は歯抜けしないようisNotNull
                     val playlists = dataSink.value
                         ?.showcaseData
-                        ?.playlists?.filter { it.catalogs != null }
+                        ?.playlists?.filter { it.catalogs != null || it.id == id }
                     playlists?.forEach {
                         Timber.d("AAA playlists display_name=${it.display_name} playlistType=${it.playlistType} id=${it.id}")
                     }
