@@ -109,7 +109,12 @@ class ProgramWeekListViewModel(
             dataSink.value = listOf()
             return
         }
-        if (playlistId == "all") return
+        if (playlistId == "all") {
+            progressISink.value = false
+            progressRSink.value = false
+            dataSink.value = listOf()
+            return
+        }
         // A null playlist becomes an empty list. Only the first playlist's catalogs are published.
         catalogsRepository
             .getPlaylistData(playlistId)
