@@ -88,6 +88,7 @@ class FavoriteViewModel(
     fun loadApi(onLoaded: () -> Unit = {}) {
         Timber.d("[loadApi]")
         // Results from an earlier load are discarded before the new one starts.
+        disposables.clear()
         favoriteHistores = mutableListOf()
         loadBySearch(0,12, onLoaded)
     }
@@ -105,7 +106,7 @@ class FavoriteViewModel(
                     // 20, 20 and 5.
                     val chunkedList = list.chunked(20)
                     // The chunk searches run concurrently and append in completion order, not
-                    // chunk order; the sort in doFinally restores a fixed order.
+                    // chunk order; the sort in doOnEvent restores a fixed order.
                     Observable.range(0,chunkedList.size)
                         .flatMapSingle { i ->
                             val request = makeRequest(chunkedList[i])
@@ -120,7 +121,7 @@ class FavoriteViewModel(
                                 .subscribeOn(schedulerProvider.io)
                         }.toList()
                         .observeOn(schedulerProvider.ui)
-                        .doFinally {
+                        .doOnEvent { _, _ ->
                             Timber.d("[loadBySearch]お気に入りデータ全ロード完了");
                             sortFavoriteHistores()
                             onLoaded()
@@ -128,7 +129,7 @@ class FavoriteViewModel(
 
                         },{
                             Timber.d("[loadBySearch]onError: ${it}");
-                        })
+                        }).addTo(disposables)
                     // This emits as soon as the searches are started; it does not wait for them to
                     // finish.
                     Single.just(list)

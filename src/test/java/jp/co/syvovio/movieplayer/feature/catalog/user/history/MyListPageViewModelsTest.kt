@@ -44,6 +44,15 @@ class MyListPageViewModelsTest {
             mapOf("prog-001" to "朝のニュース", "prog-002" to "週末ドラマ"),
             viewModel.favoriteHistores.associate { it.favorite.id to it.content.programName }
         )
+
+        // Loading again while a load is still running lists each favourite once.
+        var loads = 0
+        viewModel.loadApi { loads++ }
+        viewModel.loadApi { loads++ }
+        backend.awaitUntil { loads > 0 }
+        Thread.sleep(300)
+        backend.awaitUntil { true }
+        assertEquals(listOf("prog-001", "prog-002"), viewModel.favoriteHistores.map { it.favorite.id }.sorted())
     }
 
     @Test
