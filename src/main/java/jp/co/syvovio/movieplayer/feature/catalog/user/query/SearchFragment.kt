@@ -64,9 +64,9 @@ class SearchFragment : AbsKeyboardFragment(), CatalogCallback {
         }
 
         override fun onQueryTextSubmit(text: String) {
-            // Stored before `query` runs so that later paging and the result-screen event use this
-            // text.
-            keyword = text
+            // Non-blank text is stored before `query` runs so that later paging and the
+            // result-screen event use this text.
+            if (text.isNotBlank()) keyword = text
             query(text)
         }
 
@@ -250,7 +250,7 @@ class SearchFragment : AbsKeyboardFragment(), CatalogCallback {
             keyword = if (epData.firstTitle != null && epData.tv_episode_info?.episode_number != null) {
                 epData.firstTitle + "/" + epData.tv_episode_info?.episode_number
             } else {
-                epData.firstTitle + epData.tv_episode_info?.episode_number
+                (epData.firstTitle ?: "") + (epData.tv_episode_info?.episode_number ?: "")
             },
             event_label = "検索結果 作品 tap",
             program_id = epData.contentId,
