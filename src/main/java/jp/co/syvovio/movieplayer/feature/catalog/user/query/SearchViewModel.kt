@@ -82,12 +82,16 @@ class SearchViewModel constructor(
     override fun onCleared() {
         Timber.d("[onCleared]")
         this.disposables.clear()
+        this.historyDisposables.clear()
 
         super.onCleared()
     }
 
     val data: LiveData<EpisodeListData?> get() = this.dataSink
     val error: MutableLiveData<TFError> get() = this.errorSink
+
+    // Subscriptions for history deletes, kept apart from searches.
+    private val historyDisposables = CompositeDisposable()
 
     // 検索キーワード 最後に実行したもの
     private var lastKeyword: String? = null
@@ -133,7 +137,7 @@ class SearchViewModel constructor(
         Timber.d("[loadData] page=$page")
 
         // Cancels any search still in flight, so a slower earlier response can never overwrite the
-        // newer one. It also cancels a pending history delete.
+        // newer one. A pending history delete is not affected.
         disposables.clear()
 
         // キーワード入力のパネル非表示
@@ -348,8 +352,7 @@ class SearchViewModel constructor(
      */
     fun deleteKeywordHistory(item: Search) {
         Timber.d("[deleteKeywordHistory]")
-        // This subscription shares the disposables used by searches, so the next loadData cancels
-        // it if it has not finished.
+        // This subscription uses its own disposables, so the next loadData does not cancel it.
         this.searchRepository
             .deleteSearch(item)
             .observeOn(this.schedulerProvider.ui)
@@ -358,6 +361,6 @@ class SearchViewModel constructor(
                     Timber.w(it)
                     this.errorSink.value = TFErrorHandler.handle(it)
                 }
-            ).addTo(this.disposables)
+            ).addTo(this.historyDisposables)
     }
 }
