@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -275,8 +276,10 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
     }
 
     fun sendScreenTracking() { // FaScreen
-        viewModel.data.observe(viewLifecycleOwner) {
-            val data = it.firstOrNull()?.contents?.firstOrNull()!!
+        viewModel.data.observe(viewLifecycleOwner, object : Observer<List<DetailEpisode>?> {
+          override fun onChanged(value: List<DetailEpisode>?) {
+            val data = value?.firstOrNull()?.contents?.firstOrNull() ?: return
+            viewModel.data.removeObserver(this)
             FaScreen(
                 screen_name = "\u518d\u751f\u30da\u30fc\u30b8",
                 terminal_name = faRepo.gaid,
@@ -285,7 +288,8 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
                 movie_name = data.episodeName ?: "(not set)",
                 movie_id = data.contentId
             ).logEvent(faRepository.fa)
-        }
+          }
+        })
     }
 
     override fun onDestroyView() {
@@ -340,7 +344,9 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
         // EXTRA items take the program id from custom_data; all other types take it from
         // tv_episode_info.
         val show_content_id = if (item.contentType == EpisodeType.EXTRA) item.custom_data?.show_content_id else item.tv_episode_info?.show_content_id
-        viewModel.data.observe(viewLifecycleOwner) {
+        viewModel.data.observe(viewLifecycleOwner, object : Observer<List<DetailEpisode>?> {
+          override fun onChanged(value: List<DetailEpisode>?) {
+            viewModel.data.removeObserver(this)
             Timber.d("updateFavorite :: programId=$show_content_id")
             FaEvent(
                 event_name = "favorite",
@@ -359,7 +365,8 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
                 tap_data6 = item.tv_episode_info?.episode_number.toString(),
                 event_action = sharedViewModel.playbackPosition.value.toString()
             ).logEvent(faRepository.fa)
-        }
+          }
+        })
         viewModel.updateFavorite(show_content_id!!, isFavorite)
     }
 
@@ -396,6 +403,10 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
         }
 
         sharedViewModel.playbackFinishedEvent.observe(viewLifecycleOwner){
+            // Each event value is consumed once. True means playback finished and may offer the
+            // next episode. False removes the player and returns to the detail-only layout.
+            it.contentIfNotHandled?.let { isFinished ->
+                if (isFinished) {
             this.content?.let { content ->
                 FaEvent(
                     event_name = "play",
@@ -415,10 +426,6 @@ class EpisodeDetailFragment : AbsSensorRotateFragment(), CatalogCallback, Favori
                     event_action = content.duration.toString(),
                 ).logEvent(faRepository.fa)
             }
-            // Each event value is consumed once. True means playback finished and may offer the
-            // next episode. False removes the player and returns to the detail-only layout.
-            it.contentIfNotHandled?.let { isFinished ->
-                if (isFinished) {
                     // The dialog is shown only when a next episode exists and continuous playback
                     // is enabled in preferences.
                     if (hasNextEpisode() && isContinuousOn()) {
