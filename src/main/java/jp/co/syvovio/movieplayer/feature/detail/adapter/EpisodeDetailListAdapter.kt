@@ -52,9 +52,9 @@ class EpisodeDetailListAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     Timber.d("[onCreateViewHolder] $viewType")
     return when(viewType){
-      // Later TOP_EPISODE requests get the same cached instance instead of a new one.
+      // Each TOP_EPISODE request gets a new instance; the holder bound last is cached.
       DetailEpisode.ViewType.TOP_EPISODE.id ->
-        topEpisodeViewHolder ?: TopEpisodeViewHolder.create(
+        TopEpisodeViewHolder.create(
           context, inflater, parent, formatter, callback, favoriteCallback
         ) .also {
           // This runs only on a newly created holder and applies a favorite state set before the
@@ -112,8 +112,11 @@ class EpisodeDetailListAdapter(
         (holder as AbsContentViewHolder<*>).bind(contentData, position, isSelected)
 
         // The share binder also needs the row's program, which the content bind does not receive.
+        // The top holder bound last is the one on screen, so it is cached with the current favorite.
         if(holder is TopEpisodeViewHolder){
           holder.setSnsBinder(contentData, item.program)
+          topEpisodeViewHolder = holder
+          holder.updateFavorite(isFavorite)
         }
       }
     }
