@@ -95,6 +95,8 @@ class TopEpisodeViewHolder(
             detailHeader.titleArea.setOnClickListener {
                 callback?.onProgramRequested(show_content_id, item)
             }
+        } else {
+            detailHeader.titleArea.setOnClickListener(null)
         }
 
         TextViewUtils.setTextOrGone(
@@ -209,6 +211,7 @@ class TopEpisodeViewHolder(
         if (isEpisode) {
 
             binding.linkSection.visibility = View.VISIBLE
+            detailHeader.layoutItemButtom.shareButton.visibility = View.VISIBLE
 
             val buttomBinding = detailHeader.layoutItemButtom
             SnsBinder.bindShareLink(
@@ -241,6 +244,8 @@ class TopEpisodeViewHolder(
         } else {
             detailHeader.layoutItemButtom.shareButton.visibility = View.GONE;
             binding.linkSection.visibility = View.GONE
+            detailHeader.layoutItemButtom.mylistButton.visibility = View.GONE
+            detailHeader.layoutItemButtom.mylistButton.setOnClickListener(null)
         }
 
         isInitialized = true
