@@ -283,6 +283,7 @@ class ContentPlayerFragment : DaggerFragment() {
         beaconViewModel.detach()
         thumbnailImageView.detach()
         subtitleController.clear()
+        stopSsaiCountDownTimer()
         _playbackController?.also {
             it.surfaceViewClear()
             it.release()
@@ -879,6 +880,7 @@ class ContentPlayerFragment : DaggerFragment() {
         // DVR再生中に終端付近へシークした場合はライブ再生に戻す
         if (viewModel.isDvrPlaying && position > duration - 10_000) {
             switchDvrPlaybackMode(getDvrPlaybackDuration())
+            return
         }
         // 0〜durationの範囲に収める
         duration = if (position < 0) {
