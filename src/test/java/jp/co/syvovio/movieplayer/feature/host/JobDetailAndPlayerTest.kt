@@ -115,6 +115,9 @@ class JobDetailAndPlayerTest {
         val player = runUntilNotNull { player(activity) }
         runUntil({ "position ${player.sharedViewModel.playbackPosition.value}" }) { player.isEnded }
         assertEquals(6000L, player.viewModel.playbackDuration.value)
+        // The real end reaches the player as its finished event; the controls then offer full screen.
+        runUntil { player.viewModel.playbackFinishedEvent.value != null }
+        runUntil { player.requireView().findViewById<View>(R.id.fullscreen_button)!!.isShown }
     }
 
     /** Job 10: a stored resume position is offered and playback resumes from it. */

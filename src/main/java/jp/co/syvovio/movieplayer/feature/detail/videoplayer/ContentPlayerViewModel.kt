@@ -175,7 +175,7 @@ class ContentPlayerViewModel constructor(
     }
 
     val fullscreenButtonVisible = LiveDataMap.map3(controlUIVisible, liveExec, playbackStarted) {
-        controlUIVisible, liveExec, playbackStarted -> controlUIVisible && liveExec && !playbackStarted }
+        controlUIVisible, liveExec, playbackStarted -> controlUIVisible && (!liveExec || playbackStarted) }
 
     val settingsButtonVisible = LiveDataMap.map2(controlUIVisible, liveExec) {
         controlUIVisible, liveExec -> controlUIVisible }
@@ -408,7 +408,11 @@ class ContentPlayerViewModel constructor(
         // 再生ポジションの同期
         syncUserPlaybackResumeRequest
                 .serialize()
-                .flatMap { updateUserPlaybackResume(it) }
+                .flatMap {
+                    updateUserPlaybackResume(it)
+                            .doOnError { e -> Timber.w(e) }
+                            .onErrorResumeNext(Observable.empty<Boolean>())
+                }
                 .observeOn(schedulerProvider.ui)
                 .subscribeBy(
                         onError = { Timber.w(it) },
@@ -424,6 +428,8 @@ class ContentPlayerViewModel constructor(
 
     override fun onCleared() {
         Timber.d("[onCleared]")
+        clearPlaybackInfoUpdateTimer()
+        clearControlUIEventTimer()
         disposables.clear()
         glideDisposables.clear()
         super.onCleared()
@@ -727,7 +733,7 @@ class ContentPlayerViewModel constructor(
         // Syncs only with a loaded resume record, a positive duration and a position of at least 1
         // ms; otherwise nothing is emitted.
         if (resume != null && duration != null && duration > 0L && position != null && position >= 1L) {
-            val realFinished = lifecycleEvent == LifecycleEvent.END
+            val realFinished = lifecycleEvent == LifecycleEvent.ALL_COMPLETE
             // 視聴済みとみなせる場合はレジューム情報を削除する
             val finished = realFinished || hasVirtFinished(position, duration)
             resume.duration = duration
