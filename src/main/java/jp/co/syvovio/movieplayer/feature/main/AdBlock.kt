@@ -187,7 +187,9 @@ class AdBlock {
             binding.adSkipButtonForScreenOver.setOnClickListener(null)
 
             // Removing by AD_VIEW_ID means only one ad view per adFrame is found and removed.
-            binding.adFrame.removeView(binding.root.findViewById(AD_VIEW_ID))
+            val adView = binding.root.findViewById<View>(AD_VIEW_ID)
+            binding.adFrame.removeView(adView)
+            (adView as? AdManagerAdView)?.destroy()
             binding.adFrame.visibility = View.GONE
         }
 
