@@ -83,7 +83,10 @@ class OtherViewModel(
             .observeOn(schedulerProvider.ui)
             .subscribeBy(
                 onSuccess = { optional -> optional.orElse(null)?.let { siteConfig_.value = it } },
-                onError = { Timber.w(it) }
+                onError = {
+                    Timber.w(it)
+                    error_.value = Event(it)
+                }
             )
             .addTo(disposables)
     }
