@@ -266,6 +266,10 @@ abstract class AbsPagingAdapter<T, K : Any, VH : RecyclerView.ViewHolder> constr
         }
         // Removed even when no view was attached.
         lifecycle.removeObserver(lifecycleObserver)
+        if (disposables.size() > 0) {
+            disposables.clear()
+            pagingControl.progress.value = false
+        }
     }
 
     protected open fun _attach(recyclerView: RecyclerView) {}
