@@ -137,13 +137,13 @@ abstract class GridControl<T>(protected val context: Context) {
                         item.pos == 0 -> if (item.config.start) hStart else 0F
                         item.pos == 1 -> hMiddle - (firstStep - hStart)
                         item.pos == lastPos -> firstStep - hEnd
-                        else -> (size - item.pos) * hMiddle / sizeF
+                        else -> hStart + item.pos * (hMiddle - firstStep)
                     }.let { it+0.5F }.toInt(),
                     end = when {
                         item.pos == lastPos -> if (item.config.end) hEnd else 0F
                         item.pos == size - 2 -> hMiddle - (firstStep - hEnd)
                         item.pos == 0 -> firstStep - hStart
-                        else -> (item.pos + 1) * hMiddle / sizeF
+                        else -> firstStep - hStart - item.pos * (hMiddle - firstStep)
                     }.let { it+0.5F }.toInt()
                 )
             }
@@ -180,6 +180,7 @@ abstract class GridControl<T>(protected val context: Context) {
             state: RecyclerView.State) {
 
             val pos = parent.getChildAdapterPosition(view)
+            if (pos == RecyclerView.NO_POSITION) return
             val data = gridStates[pos]
 
             outRect.top = data.top
