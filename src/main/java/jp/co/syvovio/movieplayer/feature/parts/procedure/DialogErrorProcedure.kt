@@ -150,7 +150,7 @@ abstract class DialogErrorProcedure<F : Fragment, VM : ViewModel>(
     /**
      * 追加のエラー処理（既定では処理しない）
      */
-    protected fun handleExtraError(fragment: F, error: TFError): Boolean = false
+    protected open fun handleExtraError(fragment: F, error: TFError): Boolean = false
 
     /**
      * Does nothing when the fragment is no longer attached to an activity.
