@@ -68,6 +68,7 @@ abstract class ScrollShadow<V : View>(
         _scrollView = null
         _shadowView = null
         _threshold = 0
+        _y = 0
     }
 
     /**

@@ -47,8 +47,9 @@ open class ScrollShadowWithRecyclerView(
          * @param dy スクロールY方向ピクセル数
          */
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            // Accumulates deltas, so scrolls of 10, 10 and -5 give an offset of 15.
-            _y += dy
+            // Reads the absolute offset, so a list attached again or restored to its position is
+            // judged by where it is.
+            _y = recyclerView.computeVerticalScrollOffset()
             update()
         }
     }
