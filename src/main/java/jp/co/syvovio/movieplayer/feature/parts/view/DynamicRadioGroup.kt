@@ -73,6 +73,7 @@ abstract class DynamicRadioGroup<T>(@LayoutRes private val buttonLayoutResId: In
         this.list.clear()
         this.list.addAll(list)
 
+        radioGroup.clearCheck()
         radioGroup.removeAllViews()
         this.list.forEachIndexed { index, item ->
             radioGroup.addView(inflateButton(item, if (index == 0) 0 else margin))
