@@ -67,6 +67,7 @@ open class MultiPictureImageView {
             }
             else -> {
                 _currUrl = url
+                _currBitmap = null
                 _currOffset = offset
                 _currMpf = mpf
 
