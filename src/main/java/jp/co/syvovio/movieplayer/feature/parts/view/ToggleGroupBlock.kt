@@ -63,8 +63,8 @@ abstract class ToggleGroupBlock<T>: MaterialButtonToggleGroup.OnButtonCheckedLis
             // earlier flag; stop() does not cancel this post.
             handler.postDelayed({ this.started = start }, 100L)
         } else {
-            // An id of -1 (View.NO_ID) clears the selection when the block is disabled.
-            check(-1)
+            // The selection is cleared when the block is disabled.
+            view?.clearChecked()
         }
     }
 
@@ -83,6 +83,7 @@ abstract class ToggleGroupBlock<T>: MaterialButtonToggleGroup.OnButtonCheckedLis
         val id = group.checkedButtonId
         if (id == this.checkedId) return
 
+        this.checkedId = id
         onGroupChecked(id)
     }
 
