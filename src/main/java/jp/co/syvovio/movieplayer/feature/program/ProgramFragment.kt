@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -68,6 +69,7 @@ class ProgramFragment : AbsSensorRotateFragment(),
     private var layoutMode: LayoutMode? = null
     private var content: EpisodeData? = null
     private var backPressedCallback: OnBackPressedCallback? = null
+    private var screenTrackingObserver: Observer<List<DetailEpisode>>? = null
 
     /**
      * Cached lazily: the first read with a null field asks the adapter for the episode after
@@ -176,8 +178,9 @@ class ProgramFragment : AbsSensorRotateFragment(),
         var content: EpisodeData? = null
 
         // Logs the screen event once data is emitted and again on each later emission.
-        _viewModel.data.observe(viewLifecycleOwner) { list ->
-            content = list.firstOrNull()?.contents?.firstOrNull()!!
+        screenTrackingObserver?.let { _viewModel.data.removeObserver(it) }
+        val observer = Observer<List<DetailEpisode>> { list ->
+            content = list.firstOrNull()?.contents?.firstOrNull()
             content?.programName?.let { programName ->
                 FaScreen(
                     terminal_name = faRepo.gaid,
@@ -187,6 +190,8 @@ class ProgramFragment : AbsSensorRotateFragment(),
                 ).logEvent(faRepository.fa)
             }
         }
+        screenTrackingObserver = observer
+        _viewModel.data.observe(viewLifecycleOwner, observer)
     }
 
     override fun onDestroyView() {
@@ -203,8 +208,10 @@ class ProgramFragment : AbsSensorRotateFragment(),
 
     override fun onDetailRequested(contentId: String, param: Any?) {
         // The tap event is logged when data is emitted. Navigation below does not wait for it.
-        _viewModel.data.observe(viewLifecycleOwner) {
-            val content = it.firstOrNull()?.contents?.firstOrNull()!!
+        lateinit var tapObserver: Observer<List<DetailEpisode>>
+        tapObserver = Observer {
+            _viewModel.data.removeObserver(tapObserver)
+            val content = it.firstOrNull()?.contents?.firstOrNull()
 
             val contentData = param as EpisodeData
 
@@ -216,7 +223,7 @@ class ProgramFragment : AbsSensorRotateFragment(),
             if (contentData.firstTitle != null && episodeNumber != null) {
                 item = contentData.firstTitle + "/" + contentData.tv_episode_info?.episode_number
             } else {
-                item = contentData.firstTitle + episodeNumber
+                item = (contentData.firstTitle ?: "") + (episodeNumber?.toString() ?: "")
             }
 
             FaEvent(
@@ -224,18 +231,19 @@ class ProgramFragment : AbsSensorRotateFragment(),
                 terminal_name = faRepo.gaid,
                 screen_name = "プログラムページ",
                 program_name =  contentData.programName ?: "(not set)",
-                program_id = content.contentId,
+                program_id = content?.contentId ?: "(not set)",
                 movie_name = contentData.firstTitle ?: "(not set)",
                 movie_id = contentId,
                 tap_data1 = item,
                 event_label = "プログラム 作品 tap",
-                event_action = content.contentId,
+                event_action = content?.contentId ?: "(not set)",
                 tap_data2 = contentData.programName ?: "(not set)",
                 tap_data3 = contentId,
                 tap_data4 = contentData.firstTitle ?: "(not set)",
                 tap_data5 = contentData.tv_episode_info?.episode_number.toString(),
             ).logEvent(faRepository.fa)
             }
+        _viewModel.data.observe(viewLifecycleOwner, tapObserver)
 
 
         // Reads the content field, not the local inside the observer. The referer is the tapped
@@ -281,7 +289,9 @@ class ProgramFragment : AbsSensorRotateFragment(),
 
         // The event is logged when data is emitted. The favorite change is passed to the view
         // model right away.
-        _viewModel.data.observe(viewLifecycleOwner) {
+        lateinit var favoriteObserver: Observer<List<DetailEpisode>>
+        favoriteObserver = Observer {
+            _viewModel.data.removeObserver(favoriteObserver)
             val label = if (isFavorite) "番組　お気に入り　tap" else "番組　お気に入り解除　tap"
             Timber.d("updateFavorite :: programId=" + id + ", programName=" + programName)
 
@@ -297,6 +307,7 @@ class ProgramFragment : AbsSensorRotateFragment(),
                 tap_data2 = programName,
             ).logEvent(faRepository.fa)
         }
+        _viewModel.data.observe(viewLifecycleOwner, favoriteObserver)
 
         _viewModel.updateFavorite(id, isFavorite)
 
