@@ -57,7 +57,7 @@ class ProgramViewHolder(
         Timber.d("[bindData]")
         binding.layoutItemProgramInfo.run {
             textTitle.text = item.programName
-            networkTitle.text = item.tv_show_info?.networks?.get(0)
+            networkTitle.text = item.tv_show_info?.networks?.getOrNull(0)
             if (item.custom_data?.network_id == ("ext_ntv0")) {
                 networkTitle.visibility = View.GONE
             } else {
@@ -88,6 +88,7 @@ class ProgramViewHolder(
                     Timber.d("[bindData]lineCount=$l")
                     if (l < closeSummaryLine) {
                         binding.textSummaryButton.visibility = View.GONE
+                        openSummary()
                         // With no toggle below the text, bottom padding is added in its place.
                         binding.layoutSummary.setPadding(binding.layoutSummary.paddingLeft,
                             binding.layoutSummary.paddingTop, binding.layoutSummary.paddingRight,
