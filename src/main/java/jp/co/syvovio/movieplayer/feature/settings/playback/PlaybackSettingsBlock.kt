@@ -62,6 +62,7 @@ class PlaybackSettingsBlock : LifecycleObserver {
             background = binding.settingPlaybackSpeed.layoutParent
         )
 
+        binding.switchSubtitle.isEnabled = subtitlesEnabled
         binding.switchSubtitle.setOnClickListener {
             viewModel.playbackSubtitlesON = (it as SwitchCompat).isChecked
             it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
