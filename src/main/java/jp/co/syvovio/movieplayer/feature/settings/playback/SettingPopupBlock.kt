@@ -93,6 +93,7 @@ abstract class SettingPopupBlock<T> {
             setAdapter(null)
             setOnItemClickListener(null)
             setOnDismissListener(null)
+            dismiss()
         }
         _popup = null
         _adapter = null
@@ -234,7 +235,7 @@ abstract class SettingPopupBlock<T> {
             if (isSelected) {
                 text1.setTypeface(text1.getTypeface(), Typeface.BOLD)
             } else {
-                text1.setTypeface(text1.getTypeface(), Typeface.NORMAL)
+                text1.setTypeface(Typeface.create(text1.getTypeface(), Typeface.NORMAL))
             }
 
             text1.text = value.dscr
