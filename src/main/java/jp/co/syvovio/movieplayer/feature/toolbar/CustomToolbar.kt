@@ -89,6 +89,8 @@ class CustomToolbar {
     fun detach() {
         Timber.d("[detach]")
         _toolbar?.setOnMenuItemClickListener(null)
+        _toolbar?.setNavigationOnClickListener(null)
+        _informationMenu?.actionView?.setOnClickListener(null)
         _informationBadge?.setOnClickListener(null)
 
         _appContext = null
