@@ -283,6 +283,7 @@ class CustomToolbar2 {
 
     //ツールバーのinformationアイコンの表示・非表示
     fun updateInformationIcon(visible: Boolean) {
+        _informationMenu = _toolbar?.menu?.findItem(R.id.action_information)
         _informationMenu?.apply {
             this.isVisible = visible
         }
