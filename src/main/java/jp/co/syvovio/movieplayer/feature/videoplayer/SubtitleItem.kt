@@ -36,8 +36,8 @@ sealed class SubtitleItem(
     companion object {
 
         /**
-         * One view id per track, so createList accepts at most nine tracks. A tenth index is out
-         * of bounds.
+         * One view id per track, so createList lists at most nine tracks. Tracks beyond the ninth
+         * are left out.
          */
         private val trackIdResList = arrayOf(
             R.id.subtitle_01,
@@ -59,7 +59,7 @@ sealed class SubtitleItem(
         fun createList(trackList: List<PlaybackSource.Subtitle>?): List<SubtitleItem> =
             mutableListOf<SubtitleItem>().apply {
                 add(NONE)
-                trackList?.forEachIndexed { index, subtitle ->
+                trackList?.take(trackIdResList.size)?.forEachIndexed { index, subtitle ->
                     add(Track(trackIdResList[index], subtitle))
                 }
             }
