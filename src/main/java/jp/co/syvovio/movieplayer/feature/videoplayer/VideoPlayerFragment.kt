@@ -301,6 +301,8 @@ class VideoPlayerFragment : DaggerFragment() {
         // The decor view belongs to the activity and outlives this view, so the listener is
         // removed here.
         requireActivity().window.decorView.setOnSystemUiVisibilityChangeListener(null)
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         super.onDestroyView()
     }
 
