@@ -237,6 +237,8 @@ class VideoPlayerViewModel(
         syncUserPlaybackResumeRelay.observable.flatMap {
             lifecycleEvent ->
             updateUserPlaybackResume(lifecycleEvent)
+                    .doOnError { e -> Timber.e(e, "Sync onError:") }
+                    .onErrorResumeNext(Observable.empty<Boolean>())
         }.observeOn(schedulerProvider.ui).subscribeBy(
             onNext = { playbackFinished -> if (playbackFinished) _playbackFinishedEvent.value = Event<Unit>(Unit) },
             onComplete = { },
@@ -248,6 +250,8 @@ class VideoPlayerViewModel(
      * Disposes the loading, sync and seek throttle subscriptions and the thumbnail preloads.
      */
     override fun onCleared() {
+        clearPlaybackInfoUpdateTimer()
+        clearSystemUIEventTimer()
         disposables.clear()
         glideDisposables.clear()
         super.onCleared()
