@@ -232,6 +232,16 @@ class WebViewFragment : DaggerFragment() {
         _binding?.webview?.onResume()
     }
 
+    override fun onDestroyView() {
+        Timber.d("[onDestroyView]")
+        _binding?.webview?.apply {
+            setOnKeyListener(null)
+            destroy()
+        }
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         Timber.d("[onDestroy]")
         _binding?.webview?.apply {
