@@ -2,8 +2,10 @@ package jp.co.syvovio.movieplayer.lib.rx
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -14,9 +16,11 @@ object ThrottleFirstLiveData {
                    unit: TimeUnit, scheduler: Scheduler, disposables: CompositeDisposable): LiveData<T> {
         val mutable = MutableLiveData<T>()
         val relay: PublishSubject<T> = PublishSubject.create()
-        // This observer is never removed. Null values are skipped because RxJava 2 subjects reject
+        // This observer is removed when the disposables are disposed. Null values are skipped because RxJava 2 subjects reject
         // null.
-        source.observeForever { it?.let { relay.onNext(it) } }
+        val observer = Observer<T> { it?.let { relay.onNext(it) } }
+        source.observeForever(observer)
+        Disposables.fromAction { source.removeObserver(observer) }.addTo(disposables)
         relay.throttleFirst(skipDuration, unit)
                 .observeOn(scheduler)
                 .subscribe { mutable.postValue(it) }
