@@ -14,6 +14,6 @@ data class EnqueteInput(
      * Birth must be exactly six digits and the postal code exactly seven.
      */
     val valid: Boolean
-        get() = birth?.matches(birthPattern)!! &&
-                postCode?.matches(postCodePattern)!!
+        get() = birth?.matches(birthPattern) == true &&
+                postCode?.matches(postCodePattern) == true
 }
