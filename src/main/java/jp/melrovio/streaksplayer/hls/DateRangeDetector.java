@@ -214,6 +214,9 @@ public class DateRangeDetector {
      * 必ず開放してほしい
      */
     public void setPlayer(@Nullable n player) {
+        if (this.player != null) {
+            this.player.a(timelineListener);
+        }
         this.player = player;
         if (player != null) {
             player.b(timelineListener);
