@@ -808,6 +808,8 @@ public class AdCuePointScheduler {
     public void reset() {
         offsetsS = new float[0];
         adStatuses = new int[0];
+        currentIndex = -1;
+        currentOffset = -2;
         if (adOffsetsMap != null) {
             adOffsetsMap.clear();
         }
