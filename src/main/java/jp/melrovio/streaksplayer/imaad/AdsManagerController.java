@@ -107,9 +107,10 @@ public interface AdsManagerController {
 
         @Nullable
         public T getAdTag(int currentAdIndexInGroupIndex) {
-            // Null when there are no tags or the index is past the end.
+            // Null when there are no tags or the index is out of range.
             if (currentAdTags == null
                     || currentAdTags.isEmpty()
+                    || currentAdIndexInGroupIndex < 0
                     || currentAdTags.size() <= currentAdIndexInGroupIndex) {
                 return null;
             }
