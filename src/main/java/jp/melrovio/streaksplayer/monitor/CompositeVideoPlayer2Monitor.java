@@ -164,7 +164,7 @@ public class CompositeVideoPlayer2Monitor extends Monitor<CompositeVideoPlayer2>
         }
 
         long playhead = PlayerWrapper.getContentPeriodPositionMs(exoPlayer, timeline, period);
-        return (0 <= playhead) ? playhead / 1000L : 0f;
+        return (0 <= playhead) ? playhead / 1000.0f : 0f;
     }
 
     /**
@@ -352,8 +352,8 @@ public class CompositeVideoPlayer2Monitor extends Monitor<CompositeVideoPlayer2>
         params.put("playhead", playhead);
 
         long adPositionMs = compositePlayer.getAdCurrentPosition();
-        // The ad playhead keeps fractions: 1500 ms gives 1.5, whereas the content playhead above
-        // gives 1.0.
+        // The ad playhead keeps fractions: 1500 ms gives 1.5, as does the content playhead
+        // above.
         float adPlayhead = (0 <= adPositionMs) ? (adPositionMs / 1000.0f) : 0;
         params.put("adPlayhead", adPlayhead);
 
