@@ -260,13 +260,14 @@ public class LegacyCompositeMonitor extends Monitor<CompositeVideoPlayer> {
 
     @Override
     void sendStartInfo() {
-        reportDuration();
+        final boolean isLive = isLive();
+        if (!isLive) {
+            reportDuration();
+        }
         reportAdDuration();
 
         compositePlayer.getVideoPlayer();
-        // Runs after reportDuration so that a live stream ends with a null duration even when the
-        // player gives a positive one.
-        final boolean isLive = isLive();
+        // A live stream keeps a null duration even when the player gives a positive one.
         params.put("live", isLive);
         if (isLive) {
             params.put("duration", null);
@@ -302,12 +303,12 @@ public class LegacyCompositeMonitor extends Monitor<CompositeVideoPlayer> {
 
     @Override
     void reportPlaybackRate() {
-        // Each rate report also refreshes duration, ad duration and the live flag.
-        sendStartInfo();
-
         if (compositePlayer == null) {
             return;
         }
+
+        // Each rate report also refreshes duration, ad duration and the live flag.
+        sendStartInfo();
 
         final Player videoPlayer =
                 compositePlayer.getVideoPlayer();
