@@ -149,8 +149,7 @@ public class AdPositionHelper {
             // the same range can then open the next one.
             dateRangeParams = findNonAdDateRangeParams(dateRange);
             DateRangeParams startParams = findAdInsertionParams(dateRange);
-            if (dateRangeParams != null) {
-                if (startDateRange == null) continue;
+            if (dateRangeParams != null && startDateRange != null) {
 
                 long startMs = startDateRange.f / 1000;
                 long startTimeOffsetMs = startMs - videoPosMs;
