@@ -413,7 +413,7 @@ public class CSAIAdPositionChecker {
                         // nanoTime gives monotonic milliseconds, which match requestAdCalled.
                         // Wall-clock changes do not affect this.
                         final long diffFromStart = System.nanoTime() / 1000 / 1000 - requestStartMs;
-                        final long diffTime = (fetchingOffset - currentContentProgressMs) * 1000;
+                        final long diffTime = fetchingOffset - currentContentProgressMs;
                         final int timeoutMs = mediaLoadTimeoutMs;
                         shouldCancel = 0 >= timeoutMs - diffFromStart - 500 - diffTime;
                         if (shouldCancel) {
