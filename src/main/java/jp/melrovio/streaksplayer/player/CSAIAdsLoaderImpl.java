@@ -366,6 +366,11 @@ public class CSAIAdsLoaderImpl implements AdsManagerController {
         userRequestContext = null;
         // Posting defers the failure and the release until the current progress pass has finished.
         handler.post(() -> {
+            if (adListener != null && adRequestPending) {
+                adRequestPending = false;
+                adListener.onAdLoadingChanged(false, 1);
+            }
+
             AdsPlayerListener listener = callback;
             if (listener != null) {
                 listener.onAdFail(new TimeoutException("ima-sdk\u304b\u3089\u5fdc\u7b54\u304c\u3042\u308a\u307e\u305b\u3093\u3002timeoutMs:8000"));
