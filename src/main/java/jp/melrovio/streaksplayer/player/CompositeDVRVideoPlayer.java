@@ -340,7 +340,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
   }
 
   private void handleAdLoadFailure(Exception exception, String message) {
-    if (this.adLoadException != null) {
+    if (this.adLoadException == null) {
       if (message == null) {
         this.adLoadException = StreaksAdsMediaSource.AdLoadException.b(exception);
       } else {
@@ -624,7 +624,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
       case AD_BREAK_FETCH_ERROR:
         String info = this.currentAdInfo.getOffsetInfo();
         this.handleAdLoadFailure(new RuntimeException("AdBreakの取得に失敗しました。" + info), info);
-        if (this.adLoadException != null) {
+        if (this.adLoadException != null && this.strAdListener != null) {
           this.strAdListener.onAdError(this.adLoadException);
         }
         break;
@@ -1572,8 +1572,15 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
       if (dateRange != null && dateRange.m != null) {
         DateRangeParams adParams = this.findAdInsertionParams(dateRange);
         // plannedDuration is in seconds, e.g. "30.5" gives 30500 ms. A missing or non-numeric
-        // value throws from Double.parseDouble.
-        return adParams == null ? -1L : (long) (Double.parseDouble(adParams.plannedDuration) * 1000.0D);
+        // value gives -1.
+        if (adParams == null || TextUtils.isEmpty(adParams.plannedDuration)) {
+          return -1L;
+        }
+        try {
+          return (long) (Double.parseDouble(adParams.plannedDuration) * 1000.0D);
+        } catch (NumberFormatException ex) {
+          return -1L;
+        }
       } else {
         return -1L;
       }
