@@ -711,7 +711,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         if (cuePointScheduler != null) {
             cuePointScheduler.markFailed(adIndexes.offset);
         }
-        if (adLoadException != null) {
+        if (adLoadException == null) {
             adLoadException = adGroupIndex >= 0 ? (errorMessage == null
                     ? StreaksAdsMediaSource.AdLoadException.a(e, adGroupIndex)
                     : StreaksAdsMediaSource.AdLoadException.a(e, errorMessage, adGroupIndex))
