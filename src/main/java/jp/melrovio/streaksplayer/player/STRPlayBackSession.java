@@ -763,6 +763,10 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         if (player == null) {
             return;
         }
+        if (liveEdgeChecker != null) {
+            liveEdgeChecker.release();
+            monitors.remove(liveEdgeChecker);
+        }
         liveEdgeChecker = new LiveEdgeChecker((playbackParams == null) ? STRC.TIME_UNSET : playbackParams.liveEdgeOffsetMs, player, handler);
         monitors.add(liveEdgeChecker);
         liveEdgeChecker.setOnReachLiveEdgeListener(this::notifyReachToLiveEdge);
@@ -857,11 +861,12 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
                 .b(buildLoadControl(params));
 
         // Buffer sizes are set only when a min or max is given; the other values fall back to
-        // 50_000, 50_000, 2_500 and 5_000 ms. Example: minBufferMs 10_000 alone gives 10_000,
-        // 50_000, 2_500 and 5_000.
+        // 50_000 (capped at the given max), 50_000, 2_500 and 5_000 ms. Example: minBufferMs
+        // 10_000 alone gives 10_000, 50_000, 2_500 and 5_000.
         if (params.minBufferMs > 0 || params.maxBufferMs > 0) {
             com.google.android.exoplayer2.j.a_2 loadControlBuilder = new com.google.android.exoplayer2.j.a_2();
-            int minBufferMs = params.minBufferMs > 0 ? params.minBufferMs : 50_000;
+            int minBufferMs = params.minBufferMs > 0 ? params.minBufferMs
+                    : (params.maxBufferMs > 0 ? Math.min(50_000, params.maxBufferMs) : 50_000);
             int maxBufferMs = params.maxBufferMs > 0 ? params.maxBufferMs : 50_000;
             int bufferForPlaybackMs = params.bufferForPlaybackMs > 0 ? params.bufferForPlaybackMs : 2_500;
             int bufferForPlaybackAfterRebufferMs = params.bufferForPlaybackAfterRebufferMs > 0 ? params.bufferForPlaybackAfterRebufferMs : 5_000;
@@ -1611,7 +1616,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         }
         STRSource targetSource = media.getCurrentSource();
         // For SSAI-tracked sources every source URL goes back to its original URL so a new session
-        // URL is generated. adParams must be set here. The pre-roll is skipped so a reload does
+        // URL is generated. When adParams is set, the pre-roll is skipped so a reload does
         // not replay it.
         if (targetSource != null && targetSource.isSsaiTrackingEnabled()) {
             // SSAIのURLを元のURLに戻してから再生成する
@@ -1624,7 +1629,9 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
             }
             setMedia(media.buildUpon().sources(sourcesWithClearedSsaiCaches).build());
             releaseMonitorFlag(false);
-            adParams.skipPreRoll(true);
+            if (adParams != null) {
+                adParams.skipPreRoll(true);
+            }
             // The player is rebuilt from the stored playerParams. Listeners get TERMINATE from
             // releaseMonitorFlag as part of this.
             setupPlayer(playerParams);
@@ -1831,6 +1838,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         }
         if (liveEdgeChecker != null) {
             liveEdgeChecker.release();
+            monitors.remove(liveEdgeChecker);
             liveEdgeChecker = null;
         }
         if (player != null) {
@@ -2048,7 +2056,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         new StringBuilder().append("フォールバック成功。再生へ進む。playWhenReady:")
                 .append(playWhenReady).append(", currentMillis:").append(currentMillis);
         // Once content or an ad has played, the pre-roll is not shown again on the next source.
-        if (hasPlayed || hasAdPlayed) {
+        if ((hasPlayed || hasAdPlayed) && adParams != null) {
             adParams.skipPreRoll(true);
         }
         // Tearing down the player makes prepareMedia build a new one through setupPlayer.
@@ -2376,7 +2384,11 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
         notifyCurrentMediaSet(source);
         // Offline playback reads the downloaded manifest from local storage, not the source URL.
         String urlString = media.isOfflinePlay() ? targetStreamUrl(source.getDeliveryMethod()) : media.getCurrentSource().getVideoUrl();
+        STRSource preparingSource = source;
         r mediaSource = buildMediaSource(Uri.parse(urlString), source.getDeliveryMethod());
+        if (source != preparingSource) {
+            return;
+        }
         mediaSource.a(handler, drmListener);
         requestEpg();
         // For SinglePlayer, playWhenReady is set before the source. The IMA loader is given the
@@ -2396,7 +2408,7 @@ public class STRPlayBackSession implements Handler.Callback, PlayerDataSourcePro
             player.setMediaSource(mediaSource, startPositionMs);
             player.prepare();
         }
-        // A checker is built on every prepare; releaseMonitorFlag releases the previous one.
+        // A checker is built on every prepare; the previous one is released first.
         createLiveEdgeChecker(params);
     }
 
