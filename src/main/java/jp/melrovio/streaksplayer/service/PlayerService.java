@@ -557,14 +557,18 @@ public class PlayerService extends LifecycleService {
 
     public void updateNextButton(boolean hasNext) {
         // The settings are updated as well, so a rebuilt notification manager keeps the flag.
-        serviceSettings.setHasNext(hasNext);
+        if (serviceSettings != null) {
+            serviceSettings.setHasNext(hasNext);
+        }
         if (notificationManager != null) {
             notificationManager.setHasNext(hasNext);
         }
     }
 
     public void updatePreviousButton(boolean hasPrevious) {
-        serviceSettings.setHasPrevious(hasPrevious);
+        if (serviceSettings != null) {
+            serviceSettings.setHasPrevious(hasPrevious);
+        }
         if (notificationManager != null) {
             notificationManager.setHasPrevious(hasPrevious);
         }
@@ -581,7 +585,9 @@ public class PlayerService extends LifecycleService {
 
     public void updateSpeed(float speed) {
         // Stored in the settings so that updateSettings reapplies the speed after setup.
-        serviceSettings.setSpeed(speed);
+        if (serviceSettings != null) {
+            serviceSettings.setSpeed(speed);
+        }
         if (notificationManager != null) {
             notificationManager.setSpeed(speed);
         }
