@@ -3,6 +3,7 @@ package jp.melrovio.streaksplayer.subtitle.inner;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.util.j0;
@@ -35,6 +36,7 @@ public class ZipImageSubtitleRenderer extends ImageSubtitleRenderer {
             archive = new ZipFile(archivePath);
         } catch (Exception e) {
             // 開けなかった場合は archive が null のままになる
+            Log.w("ZipImageSubtitleRenderer", "Failed to open subtitle archive: " + archivePath, e);
         }
     }
 
