@@ -54,7 +54,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

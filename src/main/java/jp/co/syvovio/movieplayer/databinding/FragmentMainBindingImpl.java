@@ -95,7 +95,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -62,7 +62,7 @@ public class ItemSearchBindingImpl extends ItemSearchBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 
