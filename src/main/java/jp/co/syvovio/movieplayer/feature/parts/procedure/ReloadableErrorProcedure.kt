@@ -74,7 +74,7 @@ abstract class ReloadableErrorProcedure<F : Fragment, VM : ViewModel>(
     override fun onChanged(error: TFError?) {
         Timber.d("[onChanged]")
         val self = _fragment ?: return
-        val isHandled = handleError(self, error)
+        val isHandled = handleError(self, error) || handleExtraError(self, error)
         if (!isHandled) {
             // 未考慮のエラー
             Timber.w("unhandled error: $error")
@@ -90,7 +90,7 @@ abstract class ReloadableErrorProcedure<F : Fragment, VM : ViewModel>(
     /**
      * 追加のエラー処理（既定では処理しない）
      */
-    protected fun handleExtraError(fragment: F, error: TFError?): Boolean = false
+    protected open fun handleExtraError(fragment: F, error: TFError?): Boolean = false
 
     fun reload(forced: Boolean) {
         Timber.d("[reload]")
