@@ -198,7 +198,7 @@ class EnqueteEditFragment : AbsEditFragment() {
                 // fire genderCheckedListener and write gender back into the LiveData it is
                 // observing.
                 if (genderButtonId != it.checkedButtonId) {
-                    it.check(genderButtonId)
+                    if (genderButtonId == View.NO_ID) it.clearChecked() else it.check(genderButtonId)
                 }
             }
         }
