@@ -80,8 +80,11 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
     fun sendScreenTracking() {
         // Screen tracking is tied to data delivery, so the event is logged once data is available
         // for the current view lifecycle.
-        _viewModel.data.observe(viewLifecycleOwner, Observer { items -> 
+        _viewModel.data.observe(viewLifecycleOwner, object : Observer<List<EpisodeData>?> {
+          override fun onChanged(items: List<EpisodeData>?) {
+            _viewModel.data.removeObserver(this)
             FaScreen(terminal_name = faRepo.gaid,screen_name  = "ランキングページ").logEvent(faRepository.fa)
+          }
         })
     }
 
@@ -95,8 +98,10 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
         // The event is logged from inside an observer on data, so it is sent when data is
         // delivered to the view lifecycle owner, not directly at the moment of the tap; navigation
         // below runs right away either way.
-        _viewModel.data.observe(viewLifecycleOwner, Observer { items ->
-            val firstEpisode:EpisodeData? = items.firstOrNull()
+        _viewModel.data.observe(viewLifecycleOwner, object : Observer<List<EpisodeData>?> {
+          override fun onChanged(items: List<EpisodeData>?) {
+            _viewModel.data.removeObserver(this)
+            val firstEpisode:EpisodeData? = items?.firstOrNull()
             // The cast throws if param is null or not an EpisodeData, so callers must pass the
             // tapped item here.
             val detailItem:EpisodeData = param as EpisodeData
@@ -123,6 +128,7 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
                 movie_name = detailItem.firstTitle ?: "(not set)",
                 tap_data1 = detailItem.tv_episode_info?.episode_number.toString()
             ).logEvent(faRepository.fa)
+          }
         })
         findNavController().navigateSafe(
                 RankingFragmentDirections.actionRankingToDetail(
