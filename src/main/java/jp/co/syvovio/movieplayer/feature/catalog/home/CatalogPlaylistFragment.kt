@@ -89,9 +89,9 @@ class CatalogPlaylistFragment : CatalogPageFragment(), CatalogCallback {
         // navigation.
         val item = (param as EpisodeData)
         // The slash is added only when both parts are present, e.g. "Title" and 3 give "Title/3".
-        // If either part is null they are joined without a slash, and the null prints as "null".
+        // If either part is null, the other is used alone.
         val title1 = if (item.firstTitle == null || item.tv_episode_info?.episode_number == null) {
-            "${item.firstTitle}${item.tv_episode_info?.episode_number}"
+            "${item.firstTitle ?: ""}${item.tv_episode_info?.episode_number ?: ""}"
         } else "${item.firstTitle}/${item.tv_episode_info?.episode_number}"
         FaEvent(
             "movie",

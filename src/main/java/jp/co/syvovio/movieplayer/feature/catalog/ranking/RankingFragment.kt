@@ -106,13 +106,12 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
             // tapped item here.
             val detailItem:EpisodeData = param as EpisodeData
             // With both parts present this joins them with a slash, e.g. firstTitle "A" and
-            // episode_number 3 give "A/3". Otherwise both parts are concatenated via toString with
-            // no separator, so a null part appears as the text "null".
+            // episode_number 3 give "A/3". Otherwise the part that is present is used alone.
             val specialLineUp:String =
                 if(detailItem.firstTitle != null && detailItem.tv_episode_info?.episode_number != null ){
                     detailItem.firstTitle + "/" + detailItem.tv_episode_info.episode_number
                 }else{
-                    detailItem.firstTitle.toString() + detailItem.tv_episode_info?.episode_number.toString()
+                    (detailItem.firstTitle ?: "") + (detailItem.tv_episode_info?.episode_number?.toString() ?: "")
                 }
 
 

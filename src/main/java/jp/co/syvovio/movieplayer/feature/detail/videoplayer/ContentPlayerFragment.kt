@@ -723,11 +723,11 @@ class ContentPlayerFragment : DaggerFragment() {
         Timber.d("[sendEventTracking] position=$position")
         val episodeData = args.episodeData ?: return
         val firstTitle = episodeData.firstTitle
-        // When either part is null, the parts are joined with no separator, and Kotlin renders
-        // null as the text "null". With both present, "Title" and 3 give "Title/3".
+        // When either part is null, the other is used alone. With both present, "Title" and 3
+        // give "Title/3".
         val broadcastYearMonth =
             if (firstTitle == null || episodeData.tv_episode_info?.episode_number == null) {
-                episodeData.firstTitle + episodeData.tv_episode_info?.episode_number
+                (episodeData.firstTitle ?: "") + (episodeData.tv_episode_info?.episode_number?.toString() ?: "")
             } else {
                 episodeData.firstTitle + "/" + episodeData.tv_episode_info.episode_number
             }

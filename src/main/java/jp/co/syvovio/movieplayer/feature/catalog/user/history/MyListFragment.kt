@@ -123,13 +123,13 @@ class MyListFragment : DaggerFragment(), CatalogCallback, BottomNavigationFragme
 
 
 
-        // With both parts present this gives e.g. "Title/3". Otherwise the parts are joined with
-        // no separator, and a missing part is written as "null".
+        // With both parts present this gives e.g. "Title/3". Otherwise the part that is present is
+        // used alone.
         val keyword: String =
             if (history.content.firstTitle != null && history.content.tv_episode_info?.episode_number != null) {
                 "${history.content.firstTitle}/${history.content.tv_episode_info?.episode_number}"
             } else {
-                "${history.content.firstTitle}${history.content.tv_episode_info?.episode_number}"
+                "${history.content.firstTitle ?: ""}${history.content.tv_episode_info?.episode_number ?: ""}"
             }
 
         // fa log
