@@ -155,6 +155,7 @@ class TopEpisodeViewHolder(
                     // collapsed.
                     if (lineCount < closeSummaryLine) {
                         binding.textSummaryButton.visibility = View.GONE
+                        openSummary()
                         binding.layoutSummary.setPadding(
                             binding.layoutSummary.paddingLeft,
                             binding.layoutSummary.paddingTop,
