@@ -347,8 +347,8 @@ public class LegacyCompositeMonitor extends Monitor<CompositeVideoPlayer> {
 
         long playhead =
                 PlayerWrapper.getContentPeriodPositionMs(exoPlayer, timeline, period);
-        // Whole seconds: 2500 ms gives 2.0. A negative position gives 0.
-        return (0 <= playhead) ? playhead / 1000L : 0f;
+        // 2500 ms gives 2.5. A negative position gives 0.
+        return (0 <= playhead) ? playhead / 1000.0f : 0f;
     }
 
     /**
