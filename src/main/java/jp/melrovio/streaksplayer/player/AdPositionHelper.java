@@ -27,8 +27,8 @@ public class AdPositionHelper {
 
     /**
      * Reads the planned duration of the first ad-insertion params in the range, which is taken to
-     * hold for the whole break. Returns -1 when there are no params; for example "15.5" gives
-     * 15500.
+     * hold for the whole break. Returns -1 when there are no params or no readable duration; for
+     * example "15.5" gives 15500.
      */
     private static long getPlannedDurationMs(e.d dateRange) {
         long durationMs = -1;
@@ -39,9 +39,13 @@ public class AdPositionHelper {
 
         // ひとまず1つの広告区間に同じdurationを指定していることを前提とする
         DateRangeParams dateRangeParams = findFirstAdInsertionParams(dateRange);
-        if (dateRangeParams == null) return durationMs;
+        if (dateRangeParams == null || TextUtils.isEmpty(dateRangeParams.plannedDuration)) return durationMs;
 
-        durationMs = (long) (Double.parseDouble(dateRangeParams.plannedDuration) * 1000);
+        try {
+            durationMs = (long) (Double.parseDouble(dateRangeParams.plannedDuration) * 1000);
+        } catch (NumberFormatException ex) {
+            return -1;
+        }
 
         return durationMs;
     }
