@@ -1643,11 +1643,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer {
           if (dateRange != null && !dateRange.m.isEmpty() && dateRange.f >= 0L) {
             DateRangeParams eventParams = this.findEventParams(dateRange);
             DateRangeParams adParams = this.findAdInsertionParamsWithId(dateRange);
-            if (eventParams != null) {
-              if (pendingAdCue == null) {
-                continue;
-              }
-
+            if (eventParams != null && pendingAdCue != null) {
               // The event range following an ad cue marks where that ad ends.
               long startMs = pendingAdCue.f / 1000L;
               long adStartOffsetMs = startMs - startOffsetMs;
