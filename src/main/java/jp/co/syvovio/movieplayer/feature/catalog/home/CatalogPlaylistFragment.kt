@@ -90,14 +90,14 @@ class CatalogPlaylistFragment : CatalogPageFragment(), CatalogCallback {
         val item = (param as EpisodeData)
         // The slash is added only when both parts are present, e.g. "Title" and 3 give "Title/3".
         // If either part is null, the other is used alone.
-        val title1 = if (item.firstTitle == null || item.tv_episode_info?.episode_number == null) {
+        val titleAndEpisode = if (item.firstTitle == null || item.tv_episode_info?.episode_number == null) {
             "${item.firstTitle ?: ""}${item.tv_episode_info?.episode_number ?: ""}"
         } else "${item.firstTitle}/${item.tv_episode_info?.episode_number}"
         FaEvent(
             "movie",
             faRepo.gaid,
             "一覧ページ(タイルページ)",
-            keyword = title1,
+            keyword = titleAndEpisode,
             event_label = "タイル 作品 tap",
             program_id = item.contentId,
             program_name = item.episodeName ?: "(not set)",

@@ -107,7 +107,7 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
             val detailItem:EpisodeData = param as EpisodeData
             // With both parts present this joins them with a slash, e.g. firstTitle "A" and
             // episode_number 3 give "A/3". Otherwise the part that is present is used alone.
-            val specialLineUp:String =
+            val titleAndEpisode:String =
                 if(detailItem.firstTitle != null && detailItem.tv_episode_info?.episode_number != null ){
                     detailItem.firstTitle + "/" + detailItem.tv_episode_info.episode_number
                 }else{
@@ -119,7 +119,7 @@ class RankingFragment : CatalogPageFragment(), CatalogCallback, BottomNavigation
                 event_name = "ranking",
                 terminal_name = faRepo.gaid,
                 screen_name = "ランキングページ",
-                keyword = specialLineUp ,
+                keyword = titleAndEpisode ,
                 event_label = "ランキング一覧 作品 tap",
                 program_id = firstEpisode?.contentId?:"(not set)",
                 program_name = detailItem.episodeName ?: "(not set)",

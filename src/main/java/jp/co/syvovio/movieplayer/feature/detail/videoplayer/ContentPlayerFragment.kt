@@ -725,7 +725,7 @@ class ContentPlayerFragment : DaggerFragment() {
         val firstTitle = episodeData.firstTitle
         // When either part is null, the other is used alone. With both present, "Title" and 3
         // give "Title/3".
-        val broadcastYearMonth =
+        val titleAndEpisode =
             if (firstTitle == null || episodeData.tv_episode_info?.episode_number == null) {
                 (episodeData.firstTitle ?: "") + (episodeData.tv_episode_info?.episode_number?.toString() ?: "")
             } else {
@@ -739,7 +739,7 @@ class ContentPlayerFragment : DaggerFragment() {
             program_id = episodeData.tv_episode_info?.show_content_id ?: "(not set)",
             movie_name = episodeData.firstTitle ?: "(not set)",
             movie_id = episodeData.contentId,
-            tap_data1 = broadcastYearMonth,
+            tap_data1 = titleAndEpisode,
             event_label = "再生　start",
             tap_data2 = episodeData.tv_episode_info?.show_content_id ?: "(not set)",
             tap_data3 = episodeData.programName ?: "(not set)",
