@@ -250,7 +250,7 @@ class MainFragment : DaggerFragment(), CustomToolbarHost {
     // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
     // recreated view does not get a duplicate.
     notificationViewModel.getNewsNotification().observe(viewLifecycleOwner, Observer {
-      customToolbar.updateInformationBudge(it)
+      customToolbar.updateInformationBadge(it)
     })
   }
 

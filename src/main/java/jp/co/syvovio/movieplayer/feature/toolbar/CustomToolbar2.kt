@@ -290,8 +290,8 @@ class CustomToolbar2 {
     }
 
     //ツールバーのinformationバッジの表示・非表示
-    fun updateInformationBudge(visible: Boolean) {
-        Timber.d("[updateInformationBudge] visible:$visible")
+    fun updateInformationBadge(visible: Boolean) {
+        Timber.d("[updateInformationBadge] visible:$visible")
         _informationBadge?.apply {
             this.visibility = if (visible) View.VISIBLE else View.GONE
         }

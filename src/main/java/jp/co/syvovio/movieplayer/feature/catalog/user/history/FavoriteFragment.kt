@@ -58,17 +58,17 @@ class FavoriteFragment : MyListPageFragment<FavoriteHistory>() {
             null,
             { offset, limit ->
                 errorProcedure.clear()
-                if (_viewModel.favoriteHistores.isEmpty()) {
-                    return@PagingControl Single.just(_viewModel.favoriteHistores)
+                if (_viewModel.favoriteHistories.isEmpty()) {
+                    return@PagingControl Single.just(_viewModel.favoriteHistories)
                 }
 
                 // Clamps the page end to the list size, e.g. offset 40, limit 20 with 50 favorites
                 // gives end 50 and a last page of 10 items.
-                val end = Math.min(offset + limit, _viewModel.favoriteHistores.size)
-                Timber.d("[onLoad] size=${_viewModel.favoriteHistores.size} start=$offset end=$end")
+                val end = Math.min(offset + limit, _viewModel.favoriteHistories.size)
+                Timber.d("[onLoad] size=${_viewModel.favoriteHistories.size} start=$offset end=$end")
                 // offset must not exceed the list size or subList throws; the page is a view over
                 // the ViewModel's list rather than a copy.
-                val sub = _viewModel.favoriteHistores.subList(offset, end)
+                val sub = _viewModel.favoriteHistories.subList(offset, end)
 
                 Single.just(sub)
             },

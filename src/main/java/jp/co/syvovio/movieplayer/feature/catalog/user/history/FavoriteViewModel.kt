@@ -54,7 +54,7 @@ class FavoriteViewModel(
     override val progress: MutableLiveData<Boolean>
         get() = progressSink
 
-    var favoriteHistores: MutableList<FavoriteHistory> = mutableListOf()
+    var favoriteHistories: MutableList<FavoriteHistory> = mutableListOf()
 
 
     internal fun makeRequest(resumeList: List<Favorite>): CatalogsSearchContentsRequest {
@@ -74,7 +74,7 @@ class FavoriteViewModel(
 
 
     /**
-     * Returns nothing; favorites are loaded through loadApi into favoriteHistores.
+     * Returns nothing; favorites are loaded through loadApi into favoriteHistories.
      */
     override fun load(position: Int, count: Int): Single<List<FavoriteHistory>> {
         Timber.d("[load]")
@@ -89,7 +89,7 @@ class FavoriteViewModel(
         Timber.d("[loadApi]")
         // Results from an earlier load are discarded before the new one starts.
         disposables.clear()
-        favoriteHistores = mutableListOf()
+        favoriteHistories = mutableListOf()
         loadBySearch(0,12, onLoaded)
     }
 
@@ -116,7 +116,7 @@ class FavoriteViewModel(
                                     // The full favorite list is passed, but only contents returned
                                     // for this chunk can match, so each favorite is added at most
                                     // once per load.
-                                    favoriteHistores.addAll(joinToHistoryList(list,it.contents))
+                                    favoriteHistories.addAll(joinToHistoryList(list,it.contents))
                                 }
                                 .subscribeOn(schedulerProvider.io)
                         }.toList()
@@ -162,12 +162,12 @@ class FavoriteViewModel(
     }
 
     private fun sortFavoriteHistores(){
-        Timber.d("[sortFavoriteHistores] favoriteHistoresSize:${favoriteHistores.size} ")
-        if(favoriteHistores.isEmpty()) return
+        Timber.d("[sortFavoriteHistores] favoriteHistoriesSize:${favoriteHistories.size} ")
+        if(favoriteHistories.isEmpty()) return
         // Null keys (no custom_data, no date, no priority) sort after non-null ones in each
         // descending step. The list is replaced, not sorted in place, so references to the old
         // list keep the unsorted order.
-        favoriteHistores = favoriteHistores.sortedWith(
+        favoriteHistories = favoriteHistories.sortedWith(
 
                 compareByDescending<FavoriteHistory> { it.content.custom_data?.latest_episode_start_date?.parseDate("yyyy-MM-dd'T'HH:mm:ssXXX")?.time } // 降順
                 .thenByDescending<FavoriteHistory> { it.content.custom_data?.priority } // 降順

@@ -38,11 +38,11 @@ class MyListPageViewModelsTest {
         val viewModel = FavoriteViewModel(backend.catalogsRepository, repository, backend.schedulerProvider)
 
         viewModel.loadApi()
-        backend.awaitUntil { viewModel.favoriteHistores.size == 2 }
+        backend.awaitUntil { viewModel.favoriteHistories.size == 2 }
 
         assertEquals(
             mapOf("prog-001" to "朝のニュース", "prog-002" to "週末ドラマ"),
-            viewModel.favoriteHistores.associate { it.favorite.id to it.content.programName }
+            viewModel.favoriteHistories.associate { it.favorite.id to it.content.programName }
         )
 
         // Loading again while a load is still running lists each favourite once.
@@ -52,7 +52,7 @@ class MyListPageViewModelsTest {
         backend.awaitUntil { loads > 0 }
         Thread.sleep(300)
         backend.awaitUntil { true }
-        assertEquals(listOf("prog-001", "prog-002"), viewModel.favoriteHistores.map { it.favorite.id }.sorted())
+        assertEquals(listOf("prog-001", "prog-002"), viewModel.favoriteHistories.map { it.favorite.id }.sorted())
     }
 
     @Test
