@@ -506,7 +506,7 @@ interface FragmentModule {
             @Binds
             @IntoMap
             @ViewModelKey(ProgramViewModel::class)
-            fun bindProgramlViewModel(viewModel: ProgramViewModel): ViewModel
+            fun bindProgramViewModel(viewModel: ProgramViewModel): ViewModel
 
             /**
              * EpisodeDetailSharedViewModel is also bound in EpisodeDetailFragmentModule. The two

@@ -25,7 +25,7 @@ import timber.log.Timber
 class EnqueteInputViewModel(
     appContext: Context,
     enqueteRepository: EnqueteRepository,
-    catatlogsRepository: CatalogsRepository,
+    catalogsRepository: CatalogsRepository,
     schedulerProvider: SchedulerProvider,
     birthErrorSink: MutableLiveData<String>,
     postCodeErrorSink: MutableLiveData<String>,
@@ -35,7 +35,7 @@ class EnqueteInputViewModel(
 ) : AbsEnqueteInputViewModel(
     appContext,
     enqueteRepository,
-    catatlogsRepository,
+    catalogsRepository,
     schedulerProvider,
     birthErrorSink,
     postCodeErrorSink,
@@ -50,12 +50,12 @@ class EnqueteInputViewModel(
     constructor(
         @Named("appContext") appContext: Context,
         enqueteRepository: EnqueteRepository,
-        catatlogsRepository: CatalogsRepository,
+        catalogsRepository: CatalogsRepository,
         schedulerProvider: SchedulerProvider
     ) : this(
         appContext,
         enqueteRepository,
-        catatlogsRepository,
+        catalogsRepository,
         schedulerProvider,
         MutableLiveData(null),
         MutableLiveData(null),

@@ -18,17 +18,17 @@ public final class EnqueteInputViewModel_Factory implements Factory<EnqueteInput
 
   private final Provider<EnqueteRepository> enqueteRepositoryProvider;
 
-  private final Provider<CatalogsRepository> catatlogsRepositoryProvider;
+  private final Provider<CatalogsRepository> catalogsRepositoryProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
   public EnqueteInputViewModel_Factory(Provider<Context> appContextProvider,
       Provider<EnqueteRepository> enqueteRepositoryProvider,
-      Provider<CatalogsRepository> catatlogsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.appContextProvider = appContextProvider;
     this.enqueteRepositoryProvider = enqueteRepositoryProvider;
-    this.catatlogsRepositoryProvider = catatlogsRepositoryProvider;
+    this.catalogsRepositoryProvider = catalogsRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
@@ -36,14 +36,14 @@ public final class EnqueteInputViewModel_Factory implements Factory<EnqueteInput
   public EnqueteInputViewModel get() {
     // Each provider is asked on every call. Whether dependencies are shared between view models
     // depends on how those providers are scoped.
-    return newInstance(appContextProvider.get(), enqueteRepositoryProvider.get(), catatlogsRepositoryProvider.get(), schedulerProvider.get());
+    return newInstance(appContextProvider.get(), enqueteRepositoryProvider.get(), catalogsRepositoryProvider.get(), schedulerProvider.get());
   }
 
   public static EnqueteInputViewModel_Factory create(Provider<Context> appContextProvider,
       Provider<EnqueteRepository> enqueteRepositoryProvider,
-      Provider<CatalogsRepository> catatlogsRepositoryProvider,
+      Provider<CatalogsRepository> catalogsRepositoryProvider,
       Provider<SchedulerProvider> schedulerProvider) {
-    return new EnqueteInputViewModel_Factory(appContextProvider, enqueteRepositoryProvider, catatlogsRepositoryProvider, schedulerProvider);
+    return new EnqueteInputViewModel_Factory(appContextProvider, enqueteRepositoryProvider, catalogsRepositoryProvider, schedulerProvider);
   }
 
   /**
@@ -51,8 +51,8 @@ public final class EnqueteInputViewModel_Factory implements Factory<EnqueteInput
    * The arguments are passed in the constructor's order.
    */
   public static EnqueteInputViewModel newInstance(Context appContext,
-      EnqueteRepository enqueteRepository, CatalogsRepository catatlogsRepository,
+      EnqueteRepository enqueteRepository, CatalogsRepository catalogsRepository,
       SchedulerProvider schedulerProvider) {
-    return new EnqueteInputViewModel(appContext, enqueteRepository, catatlogsRepository, schedulerProvider);
+    return new EnqueteInputViewModel(appContext, enqueteRepository, catalogsRepository, schedulerProvider);
   }
 }

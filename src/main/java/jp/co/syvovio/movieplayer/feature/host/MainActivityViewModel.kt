@@ -76,12 +76,12 @@ class MainActivityViewModel(
     }
 
     /**
-     * Called from every new activity instance. saveFistBoot still writes only once.
+     * Called from every new activity instance. saveFirstBoot still writes only once.
      */
     fun attach(activity: Activity) {
         Timber.d("[attach]")
         vrRepository.attach(activity)
-        saveFistBoot()
+        saveFirstBoot()
     }
 
     fun detach() {
@@ -102,7 +102,7 @@ class MainActivityViewModel(
      * A stored value of zero or less counts as unset. Once written, later launches keep the
      * original time.
      */
-    private fun saveFistBoot() {
+    private fun saveFirstBoot() {
         if (preferences.firstBootMs <= 0) {
             preferences.firstBootMs = System.currentTimeMillis()
         }

@@ -224,7 +224,7 @@ class VideoPlayerViewModel(
             if (lifecycleEvent == LifecycleEvent.PLAY) resetPlaybackInfoUpdateTimer() else clearPlaybackInfoUpdateTimer()
             // Every non-null state goes to the sync relay. The relay passes at most one per second
             // but lets END through at once.
-            lifecycleEvent?.let { syncUserPlaybackResumeRelay.emmit(it) }
+            lifecycleEvent?.let { syncUserPlaybackResumeRelay.emit(it) }
         }
 
         // A duration of one hour or more switches both time texts to h:mm:ss; 3600000 ms is 1

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
     match_phrase 指定されたすべての語句を含んでいるかどうかをマッチング
  */
 class MatchPhraseTerm(private val fields: List<Field>) : Term {
-    constructor(filed: Field) : this(listOf(filed))
+    constructor(field: Field) : this(listOf(field))
 
     override fun toJson(): JsonObject {
         val json = JsonObject()

@@ -19,7 +19,7 @@ class ThrottleFirstIfRelay<T : Any>(skipDuration: Long,
      * Items failing the predicate pass straight through; matching items are throttled to the first
      * one per skipDuration window.
      */
-    fun emmit(item: T) {
+    fun emit(item: T) {
         if (!predicate(item)) {
             immediateRelay.onNext(item)
         } else {

@@ -12,12 +12,12 @@ object ThumbnailBinder {
         NORMAL(UNIT), MASTHEAD(0)
     }
 
-    private fun getWindowWith(context: Context) = context.resources.displayMetrics.widthPixels
+    private fun getWindowWidth(context: Context) = context.resources.displayMetrics.widthPixels
     /**
      * This rounds the screen width up to a multiple of UNIT, e.g. 1080 becomes (1080 + 319) / 320
      * * 320 = 1280.
      */
-    private fun getBitmapWidthToWindow(context: Context) = ((getWindowWith(context) + UNIT - 1) / UNIT) * UNIT
+    private fun getBitmapWidthToWindow(context: Context) = ((getWindowWidth(context) + UNIT - 1) / UNIT) * UNIT
     private fun postfixUrl(url: String, width: Int) = "$url?w=$width&p=t"
     fun bind(imageView: ImageView?, url: String?, size: Size?) {
         Timber.d("[bind]")

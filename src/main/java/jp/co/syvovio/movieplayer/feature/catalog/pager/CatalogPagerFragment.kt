@@ -288,43 +288,43 @@ abstract class CatalogPagerFragment : DaggerFragment() {
                     binding.titleFrame.isSelected = selected
 
                     if (selected) {
-                        val binding3 = ItemCatalogPagerTabTitleOnBinding.inflate(
+                        val titleBinding = ItemCatalogPagerTabTitleOnBinding.inflate(
                             inflater,
                             binding.titleFrame,
                             true
                         )
-                        bindTitle(binding3.titleText, item, position)
+                        bindTitle(titleBinding.titleText, item, position)
 
                         // On tablets only the horizontal padding is replaced, and the layout's top
                         // and bottom padding are kept.
                         when (screen.size) {
                             MyScreen.Size.TABLET, MyScreen.Size.LARGE_TABLET -> {
                                 val paddingHorizontal = context.resources.getDimensionPixelSize(R.dimen.catalog_pager_title_padding_tablet)
-                                binding3.titleText.setPadding(
+                                titleBinding.titleText.setPadding(
                                     paddingHorizontal,
-                                    binding3.titleText.paddingTop,
+                                    titleBinding.titleText.paddingTop,
                                     paddingHorizontal,
-                                    binding3.titleText.paddingBottom,
+                                    titleBinding.titleText.paddingBottom,
                                 )
                             }
                             else -> {}
                         }
                     } else {
-                        val binding3 = ItemCatalogPagerTabTitleOffBinding.inflate(
+                        val titleBinding = ItemCatalogPagerTabTitleOffBinding.inflate(
                             inflater,
                             binding.titleFrame,
                             true
                         )
-                        bindTitle(binding3.titleText, item, position)
+                        bindTitle(titleBinding.titleText, item, position)
 
                         when (screen.size) {
                             MyScreen.Size.TABLET, MyScreen.Size.LARGE_TABLET -> {
                                 val paddingHorizontal = context.resources.getDimensionPixelSize(R.dimen.catalog_pager_title_padding_tablet)
-                                binding3.titleText.setPadding(
+                                titleBinding.titleText.setPadding(
                                     paddingHorizontal,
-                                    binding3.titleText.paddingTop,
+                                    titleBinding.titleText.paddingTop,
                                     paddingHorizontal,
-                                    binding3.titleText.paddingBottom,
+                                    titleBinding.titleText.paddingBottom,
                                 )
                             }
                             else -> {}

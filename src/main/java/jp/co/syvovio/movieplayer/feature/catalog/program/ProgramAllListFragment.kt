@@ -120,14 +120,14 @@ class ProgramAllListFragment : CatalogPageFragment(), CatalogCallback, BottomNav
     override fun onProgramRequested(contentId: String, param: Any?) {
         // param must be the tapped EpisodeData. Any other value, including null, throws
         // ClassCastException here.
-        var vproData: EpisodeData = param as EpisodeData
+        var episode: EpisodeData = param as EpisodeData
         // A missing episode name is logged as "(not set)" in both keyword and program_name.
         FaEvent(event_name = "program",
                 screen_name = "番組一覧ページ",
-                keyword = vproData.episodeName ?: "(not set)",
+                keyword = episode.episodeName ?: "(not set)",
                 event_label = "番組一覧 プログラム tap",
                 program_id = contentId,
-                program_name = vproData.episodeName ?: "(not set)",
+                program_name = episode.episodeName ?: "(not set)",
                 terminal_name = faRepo.gaid).logEvent(faRepository.fa)
         // 番組画面へ遷移
         findNavController().navigateSafe(

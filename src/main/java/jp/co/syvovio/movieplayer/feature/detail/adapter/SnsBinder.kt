@@ -129,9 +129,9 @@ object SnsBinder {
             }
         }
         // 再生位置表示
-        val msSec = Math.floor((currentMsTime / 1000).toDouble()).toLong()
+        val positionSec = Math.floor((currentMsTime / 1000).toDouble()).toLong()
         dialogLayout.findViewById<TextView>(R.id.dialog_playback_pos)?.also {
-            it.text = DateUtils.formatElapsedTime(msSec)
+            it.text = DateUtils.formatElapsedTime(positionSec)
         }
         // 再生ボタン
         dialogLayout.findViewById<View>(R.id.play_button)?.also {
@@ -142,7 +142,7 @@ object SnsBinder {
                 if (isChecked) {
                     // With the scene box checked, the shared URL carries the position in whole
                     // seconds.
-                    shareUrl = "$shareUrl?p=$msSec"
+                    shareUrl = "$shareUrl?p=$positionSec"
                 }
                 shareToSns(context, shareText, shareUrl)
                 shareButtonClicked = true

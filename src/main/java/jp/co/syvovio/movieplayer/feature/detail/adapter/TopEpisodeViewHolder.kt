@@ -214,11 +214,11 @@ class TopEpisodeViewHolder(
             binding.linkSection.visibility = View.VISIBLE
             detailHeader.layoutItemButtom.shareButton.visibility = View.VISIBLE
 
-            val buttomBinding = detailHeader.layoutItemButtom
+            val bottomBinding = detailHeader.layoutItemButtom
             SnsBinder.bindShareLink(
                 context,
-                buttomBinding.shareButton as View,
-                buttomBinding.shareButton as View,
+                bottomBinding.shareButton as View,
+                bottomBinding.shareButton as View,
                 item.titleDescription,
                 item.href
             )
@@ -229,18 +229,18 @@ class TopEpisodeViewHolder(
                 item.tv_episode_info?.show_content_id
             }
             if (!show_content_id.isNullOrEmpty()) {
-                buttomBinding.mylistButton.visibility = View.VISIBLE
-                buttomBinding.mylistButton.setOnClickListener(View.OnClickListener {
+                bottomBinding.mylistButton.visibility = View.VISIBLE
+                bottomBinding.mylistButton.setOnClickListener(View.OnClickListener {
                     // A null favorite state counts as false. The callback gets the new state
                     // before the binding is updated.
-                    val isFav = !(buttomBinding.isFavorite ?: false)
+                    val isFav = !(bottomBinding.isFavorite ?: false)
                     favoriteCallback?.updateFavorite(item, isFav)
-                    buttomBinding.isFavorite = isFav
+                    bottomBinding.isFavorite = isFav
                 })
 
             } else {
-                buttomBinding.mylistButton.visibility = View.GONE
-                buttomBinding.mylistButton.setOnClickListener(null)
+                bottomBinding.mylistButton.visibility = View.GONE
+                bottomBinding.mylistButton.setOnClickListener(null)
             }
         } else {
             detailHeader.layoutItemButtom.shareButton.visibility = View.GONE;
@@ -265,7 +265,7 @@ class TopEpisodeViewHolder(
             return
         }
 
-        val buttomBinding = detailHeader.layoutItemButtom
+        val bottomBinding = detailHeader.layoutItemButtom
 
         var hashtag = ""
         // If hashtag is not a List, the cast yields null and no tags are added.
@@ -279,8 +279,8 @@ class TopEpisodeViewHolder(
 
         SnsBinder.bindShareLink(
             context,
-            buttomBinding.shareButton as View,
-            buttomBinding.shareButton as View,
+            bottomBinding.shareButton as View,
+            bottomBinding.shareButton as View,
             message,
             item.href
         )

@@ -1264,9 +1264,9 @@ class ContentPlayerFragment : DaggerFragment() {
                 if (isClickableAd && clickThrough != null) {
                     binding.adClickThroughButton.visibility = View.VISIBLE
                     binding.adClickThroughButton.setOnClickListener {
-                        // Taps go through clickThoughThrottle, which is built with a one-second
+                        // Taps go through clickThroughThrottle, which is built with a one-second
                         // window.
-                        clickThoughThrottle.emit(clickThrough)
+                        clickThroughThrottle.emit(clickThrough)
                     }
                 } else {
                     binding.adClickThroughButton.visibility = View.INVISIBLE
@@ -1453,7 +1453,7 @@ class ContentPlayerFragment : DaggerFragment() {
     }
 
     // Click
-    private val clickThoughThrottle = ActionThrottle<String>(1, TimeUnit.SECONDS) {
+    private val clickThroughThrottle = ActionThrottle<String>(1, TimeUnit.SECONDS) {
         handleAdClickThrough(it)
     }
 

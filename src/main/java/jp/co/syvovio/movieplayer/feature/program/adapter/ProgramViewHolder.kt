@@ -172,10 +172,10 @@ class ProgramViewHolder(
                     }
                 }
                 var hashtag:String = hashtagbuffer
-                var hashsharestring:String = (data.programName + " " + hashtag);
+                var shareText:String = (data.programName + " " + hashtag);
 
                 // This second bind replaces the share text with the program name plus hashtags.
-                SnsBinder.bindShareLink(context, button, button, hashsharestring, data.href)
+                SnsBinder.bindShareLink(context, button, button, shareText, data.href)
             }
         }else {
             binding.linkSection.visibility = View.GONE

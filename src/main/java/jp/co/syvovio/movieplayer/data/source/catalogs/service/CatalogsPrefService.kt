@@ -16,7 +16,7 @@ class CatalogsPrefService(
      * Only setCatalogsConfig fills this. While it is null, every get parses the stored JSON again.
      */
     private var _catalogsConfig: CatalogsConfig? = null
-    private val catlogsConfigAdapter: JsonAdapter<CatalogsConfig> = moshi.adapter(CatalogsConfig::class.java)
+    private val catalogsConfigAdapter: JsonAdapter<CatalogsConfig> = moshi.adapter(CatalogsConfig::class.java)
 
     fun getCatalogsConfig(): CatalogsConfig? {
         var value = _catalogsConfig
@@ -26,7 +26,7 @@ class CatalogsPrefService(
                 try {
                     // fromJson returns null for a stored JSON null. A parse failure instead wipes
                     // the stored value and also yields null.
-                    value = catlogsConfigAdapter.fromJson(json)
+                    value = catalogsConfigAdapter.fromJson(json)
                 } catch (e: Exception) {
                     Timber.w("invalid data: $json")
                     preferences.setCatalogsConfig(null)
@@ -40,7 +40,7 @@ class CatalogsPrefService(
      * Passing null clears both the cache and the stored JSON.
      */
     fun setCatalogsConfig(value: CatalogsConfig?) {
-        val json = if (value != null) catlogsConfigAdapter.toJson(value) else null
+        val json = if (value != null) catalogsConfigAdapter.toJson(value) else null
         _catalogsConfig = value
         preferences.setCatalogsConfig(json)
     }

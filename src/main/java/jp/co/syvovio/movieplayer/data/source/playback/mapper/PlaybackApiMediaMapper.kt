@@ -53,8 +53,8 @@ class PlaybackApiMediaMapper(
     ): STRMedia {
         Timber.d("[mapSource]")
         // The player library parses the sources from the raw response JSON.
-        val reponsejson = JSONObject(response)
-        val vendorSources = STRSourceUtil.parse(reponsejson)
+        val responseJson = JSONObject(response)
+        val vendorSources = STRSourceUtil.parse(responseJson)
         return STRMedia.Builder().run {
             id(mediasResponse.id)
             projectId(mediasResponse.project_id)

@@ -123,7 +123,7 @@ class FavoriteViewModel(
                         .observeOn(schedulerProvider.ui)
                         .doOnEvent { _, _ ->
                             Timber.d("[loadBySearch]お気に入りデータ全ロード完了");
-                            sortFavoriteHistores()
+                            sortFavoriteHistories()
                             onLoaded()
                         }.subscribe({
 
@@ -161,8 +161,8 @@ class FavoriteViewModel(
         }
     }
 
-    private fun sortFavoriteHistores(){
-        Timber.d("[sortFavoriteHistores] favoriteHistoriesSize:${favoriteHistories.size} ")
+    private fun sortFavoriteHistories(){
+        Timber.d("[sortFavoriteHistories] favoriteHistoriesSize:${favoriteHistories.size} ")
         if(favoriteHistories.isEmpty()) return
         // Null keys (no custom_data, no date, no priority) sort after non-null ones in each
         // descending step. The list is replaced, not sorted in place, so references to the old

@@ -156,12 +156,12 @@ class UserHistoryFragment : MyListPageFragment<UserPlaybackHistory>(), CatalogCa
                     binding.progressBar.progress = position.toInt()
                 }
 
-                val budgets = formatter.formatPlayable(item.content.playableTimeStart, item.content.playableTimeEnd)
+                val playableTime = formatter.formatPlayable(item.content.playableTimeStart, item.content.playableTimeEnd)
                 // An empty string hides the badge; the text is also cleared so a reused holder
                 // keeps no earlier item's value.
-                if (budgets.isNotEmpty()) {
+                if (playableTime.isNotEmpty()) {
                     binding.budgeText.visibility = View.VISIBLE
-                    binding.budgeText.text = budgets
+                    binding.budgeText.text = playableTime
                 } else {
                     binding.budgeText.visibility = View.GONE
                     binding.budgeText.text = ""
