@@ -20,8 +20,7 @@ object JsonHelper {
         if (serializeNulls) {
             builder.serializeNulls()
         }
-        val gson = builder.create()
-        return gson
+        return builder.create()
     }
 
 }

@@ -22,7 +22,7 @@ object TextUtils {
         l.forEach {
             val s = trimNull(it)
             if (!s.isNullOrEmpty()) {
-                newL.add(s!!)
+                newL.add(s)
             }
         }
         return when {

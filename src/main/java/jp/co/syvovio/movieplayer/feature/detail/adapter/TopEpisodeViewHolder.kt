@@ -205,7 +205,7 @@ class TopEpisodeViewHolder(
                 ContextCompat.getDrawable(context, R.drawable.app_banner_640)
         )
 
-        HuluBinder.bind(context, binding.banner as View, item);
+        HuluBinder.bind(context, binding.banner, item);
 
         // Live items get no share button, link section or my-list button.
         val isEpisode = !item.isLive
@@ -217,8 +217,8 @@ class TopEpisodeViewHolder(
             val bottomBinding = detailHeader.layoutItemButtom
             SnsBinder.bindShareLink(
                 context,
-                bottomBinding.shareButton as View,
-                bottomBinding.shareButton as View,
+                bottomBinding.shareButton,
+                bottomBinding.shareButton,
                 item.titleDescription,
                 item.href
             )
@@ -279,8 +279,8 @@ class TopEpisodeViewHolder(
 
         SnsBinder.bindShareLink(
             context,
-            bottomBinding.shareButton as View,
-            bottomBinding.shareButton as View,
+            bottomBinding.shareButton,
+            bottomBinding.shareButton,
             message,
             item.href
         )

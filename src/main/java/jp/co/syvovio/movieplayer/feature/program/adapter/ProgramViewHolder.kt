@@ -171,8 +171,7 @@ class ProgramViewHolder(
                         }
                     }
                 }
-                var hashtag:String = hashtagbuffer
-                var shareText:String = (data.programName + " " + hashtag);
+                var shareText:String = (data.programName + " " + hashtagbuffer);
 
                 // This second bind replaces the share text with the program name plus hashtags.
                 SnsBinder.bindShareLink(context, button, button, shareText, data.href)
