@@ -1367,7 +1367,7 @@ class ContentPlayerFragment : DaggerFragment() {
 
         // ad.duration is in seconds. For example, 15.5 gives 15500 ms. This value is also what the
         // SSAI countdown reads.
-        ssaiDuration = (ad.duration * 1000L).toLong()
+        ssaiDuration = (ad.duration * DateUtils.SECOND_IN_MILLIS).toLong()
 
         val remainingMilliSec = ssaiDuration - position
 
@@ -1416,7 +1416,7 @@ class ContentPlayerFragment : DaggerFragment() {
                     binding.adResidValue.text = if (remainingSec > 0) remainingSec.toString() else ""
                 }
             }
-        }, 0, 1000)
+        }, 0, DateUtils.SECOND_IN_MILLIS)
     }
 
     fun stopSsaiCountDownTimer() {
