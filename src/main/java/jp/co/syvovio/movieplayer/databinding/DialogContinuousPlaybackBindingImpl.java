@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -87,8 +88,7 @@ public class DialogContinuousPlaybackBindingImpl extends DialogContinuousPlaybac
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10: binding id of the "owner" variable
-        if (10 == variableId) {
+        if (BR.owner == variableId) {
             setOwner((jp.co.syvovio.movieplayer.feature.videoplayer.ContinuousPlaybackDialogFragment) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class DialogContinuousPlaybackBindingImpl extends DialogContinuousPlaybac
             // reattaching them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.owner);
         super.requestRebind();
     }
 

@@ -105,9 +105,9 @@ public class FragmentCatalogShowcaseBindingImpl extends FragmentCatalogShowcaseB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the same id setViewModel passes to notifyPropertyChanged. Any other id returns
-        // false, telling the caller the variable is not in this layout.
-        if (16 == variableId) {
+        // BR.viewModel is the same id setViewModel passes to notifyPropertyChanged. Any other id
+        // returns false, telling the caller the variable is not in this layout.
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.syvovio.movieplayer.feature.catalog.home.CatalogShowcaseViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class FragmentCatalogShowcaseBindingImpl extends FragmentCatalogShowcaseB
             // in place of the old view model's.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

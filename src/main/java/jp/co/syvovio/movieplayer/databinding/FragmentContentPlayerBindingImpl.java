@@ -10,6 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 import jp.co.syvovio.movieplayer.feature.databinding.BindingAdapterKt;
 import jp.co.syvovio.movieplayer.feature.detail.videoplayer.ContentPlayerViewModel;
@@ -227,13 +228,13 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
     }
 
     /**
-     * Only variable id 16 is recognised, and it must match the id notified in setViewModel. Any
+     * Only BR.viewModel is recognised, and it must match the id notified in setViewModel. Any
      * other id returns false, which tells the caller the variable does not belong to this layout.
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.syvovio.movieplayer.feature.detail.videoplayer.ContentPlayerViewModel) variable);
         }
         else {
@@ -253,7 +254,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         synchronized(this) {
             mDirtyFlags |= 0x400000000L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -358,7 +359,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
      * either lands in that pass's snapshot or stays for the next pass.
      */
     private boolean onChangeViewModelNormalControlUIBottomFramePositionTextVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNormalControlUIBottomFramePositionTextVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -367,7 +368,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelFullscreenLiveControlUIMarginEnable(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelFullscreenLiveControlUIMarginEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -376,7 +377,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelLoadingProgressVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoadingProgressVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -385,7 +386,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelClickCoverEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelClickCoverEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -394,7 +395,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeLayoutDialogPlaybackResume(jp.co.syvovio.movieplayer.databinding.ContentPlayerPlaybackResumeBinding LayoutDialogPlaybackResume, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -403,7 +404,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelRestartButtonVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelRestartButtonVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -412,7 +413,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelLiveControlUIFrameVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLiveControlUIFrameVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -421,7 +422,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelFullscreenButtonVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelFullscreenButtonVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -430,7 +431,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelNormalControlUIBottomFrameVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNormalControlUIBottomFrameVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -439,7 +440,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelDvrStatusLabel(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelDvrStatusLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -448,7 +449,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelDvrStatusLabelBackgroundResource(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelDvrStatusLabelBackgroundResource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -457,7 +458,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelControlUICenterFrameVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelControlUICenterFrameVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -466,7 +467,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelPlaybackDurationText(androidx.lifecycle.LiveData<java.lang.String> ViewModelPlaybackDurationText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -475,7 +476,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelFullscreenButtonResource(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelFullscreenButtonResource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -484,7 +485,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelAdFrameVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelAdFrameVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -493,7 +494,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelPlayButtonVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelPlayButtonVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -502,7 +503,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelDvrSwitchIconResource(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelDvrSwitchIconResource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -511,7 +512,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelFullscreenControlUIBottomFramePositionTextVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelFullscreenControlUIBottomFramePositionTextVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -520,7 +521,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelSettingsButtonVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSettingsButtonVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -529,7 +530,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelSeekBarMax(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelSeekBarMax, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
@@ -538,7 +539,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelPlaybackPositionText(androidx.lifecycle.LiveData<java.lang.String> ViewModelPlaybackPositionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
@@ -547,7 +548,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelLiveMarkerResource(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelLiveMarkerResource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
@@ -556,7 +557,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelSeekBarProgress(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelSeekBarProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
@@ -565,7 +566,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelIsFullscreen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsFullscreen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
@@ -574,7 +575,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelDvrStatusLabelVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelDvrStatusLabelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
@@ -583,7 +584,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelFullscreenControlUIBottomFrameVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelFullscreenControlUIBottomFrameVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
@@ -592,7 +593,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelDvrSwitchText(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelDvrSwitchText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
@@ -601,7 +602,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelPlayButtonResource(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelPlayButtonResource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
             }
@@ -610,7 +611,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelPlaybackResumeVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPlaybackResumeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
             }
@@ -619,7 +620,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelIsFullscreen1(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsFullscreen1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
             }
@@ -628,7 +629,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelControlUICenterFrameVisibleSkipVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelControlUICenterFrameVisibleSkipVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
             }
@@ -637,7 +638,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelThumbnailVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelThumbnailVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
             }
@@ -646,7 +647,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelControlUIVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelControlUIVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000000L;
             }
@@ -655,7 +656,7 @@ public class FragmentContentPlayerBindingImpl extends FragmentContentPlayerBindi
         return false;
     }
     private boolean onChangeViewModelDvrSwitchVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelDvrSwitchVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
             }

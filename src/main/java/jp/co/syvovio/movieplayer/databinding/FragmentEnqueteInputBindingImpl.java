@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -66,7 +67,7 @@ public class FragmentEnqueteInputBindingImpl extends FragmentEnqueteInputBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.syvovio.movieplayer.feature.enquete.EnqueteInputViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentEnqueteInputBindingImpl extends FragmentEnqueteInputBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class FragmentEnqueteInputBindingImpl extends FragmentEnqueteInputBinding
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId k is the k-th included binding; a change of the whole child sets bit 1 << k.
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

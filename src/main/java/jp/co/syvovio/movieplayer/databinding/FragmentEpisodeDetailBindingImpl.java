@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -173,10 +174,10 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
         // The ids must match the ones each setter passes to notifyPropertyChanged. Any other id
         // returns false. A value of the wrong type throws ClassCastException.
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.sharedViewModel == variableId) {
             setSharedViewModel((jp.co.syvovio.movieplayer.feature.detail.EpisodeDetailSharedViewModel) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((jp.co.syvovio.movieplayer.feature.detail.EpisodeDetailViewModel) variable);
         }
         else {
@@ -193,7 +194,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.sharedViewModel);
         super.requestRebind();
     }
     @Override
@@ -203,7 +204,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -250,11 +251,11 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
         return false;
     }
     /**
-     * Only fieldId 0 marks the property dirty; any other fieldId is ignored.
+     * Only BR._all marks the property dirty; any other fieldId is ignored.
      */
     private boolean onChangeViewModelProgress(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelProgress, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -265,7 +266,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
     private boolean onChangeSharedViewModelOuterSeekBarProgress(androidx.lifecycle.LiveData<java.lang.Integer> SharedViewModelOuterSeekBarProgress, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -276,7 +277,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
     private boolean onChangeViewModelNoContents(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNoContents, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -290,7 +291,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
      */
     private boolean onChangeToolbarLayout(jp.co.syvovio.movieplayer.databinding.LayoutToolbarNormalBinding ToolbarLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -301,7 +302,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
     private boolean onChangeSharedViewModelOuterSeekBarVisible(androidx.lifecycle.LiveData<java.lang.Boolean> SharedViewModelOuterSeekBarVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -312,7 +313,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
     private boolean onChangeSharedViewModelEpisodeThumbnailVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SharedViewModelEpisodeThumbnailVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -323,7 +324,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
     private boolean onChangePlaybackSettingsLayout(jp.co.syvovio.movieplayer.databinding.FramePlaybackSettingsBinding PlaybackSettingsLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -334,7 +335,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
     private boolean onChangeSharedViewModelEpisodeVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SharedViewModelEpisodeVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -345,7 +346,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
     private boolean onChangeSharedViewModelIsFullscreen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SharedViewModelIsFullscreen, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
@@ -356,7 +357,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
     private boolean onChangeSharedViewModelOuterSeekBarMax(androidx.lifecycle.LiveData<java.lang.Integer> SharedViewModelOuterSeekBarMax, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
@@ -367,7 +368,7 @@ public class FragmentEpisodeDetailBindingImpl extends FragmentEpisodeDetailBindi
     }
     private boolean onChangeLayoutReload(jp.co.syvovio.movieplayer.databinding.LayoutReloadBinding LayoutReload, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }

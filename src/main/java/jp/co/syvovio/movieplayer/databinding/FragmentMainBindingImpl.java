@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -115,7 +116,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     }
     private boolean onChangeLayoutToolbar(jp.co.syvovio.movieplayer.databinding.LayoutToolbarBinding LayoutToolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

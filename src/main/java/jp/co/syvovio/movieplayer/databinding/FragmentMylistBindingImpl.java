@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -95,9 +96,8 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding implements 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 16 is the id for viewModel. Any other id returns false, so callers can tell the variable is
-    // not part of this layout.
-    if (16 == variableId) {
+    // Any other id returns false, so callers can tell the variable is not part of this layout.
+    if (BR.viewModel == variableId) {
       setViewModel((jp.co.syvovio.movieplayer.feature.catalog.user.history.MyListViewModel) variable);
     }
     else {
@@ -112,7 +112,7 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding implements 
       // 0x2 marks a model change and makes executeBindings re-read and re-register viewModel.type.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.viewModel);
     // The rebind is scheduled, not immediate. Views update on the next frame or on
     // executePendingBindings.
     super.requestRebind();
@@ -130,7 +130,7 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding implements 
   private boolean onChangeViewModelType(androidx.lifecycle.MutableLiveData<jp.co.syvovio.movieplayer.feature.catalog.user.history.MyListViewModel.MyListType> ViewModelType, int fieldId) {
     // fieldId 0 is a change of the LiveData value itself. It sets bit 0x1 so the next pass
     // recomputes.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

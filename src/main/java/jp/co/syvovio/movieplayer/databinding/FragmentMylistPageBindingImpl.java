@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -107,7 +108,7 @@ public class FragmentMylistPageBindingImpl extends FragmentMylistPageBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (16 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((jp.co.syvovio.movieplayer.feature.catalog.user.history.MyListPageViewModel) variable);
     }
     else {
@@ -122,7 +123,7 @@ public class FragmentMylistPageBindingImpl extends FragmentMylistPageBinding  {
       // 0x4 marks a model change and makes the next pass re-read and re-register noContents.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -146,7 +147,7 @@ public class FragmentMylistPageBindingImpl extends FragmentMylistPageBinding  {
     return false;
   }
   private boolean onChangeLayoutReload(jp.co.syvovio.movieplayer.databinding.LayoutReloadBinding LayoutReload, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -156,7 +157,7 @@ public class FragmentMylistPageBindingImpl extends FragmentMylistPageBinding  {
   }
   private boolean onChangeViewModelNoContents(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelNoContents, int fieldId) {
     // fieldId 0 is a change of the noContents value. It sets 0x2 so setNoContents runs again.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

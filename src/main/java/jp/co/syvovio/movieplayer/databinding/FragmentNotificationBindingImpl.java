@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.syvovio.movieplayer.BR;
+
 public class FragmentNotificationBindingImpl extends FragmentNotificationBinding  {
 
     @Nullable
@@ -115,11 +117,10 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 16 (viewModel) is accepted. Any other id returns false so the caller knows it
+        // Only BR.viewModel is accepted. Any other id returns false so the caller knows it
         // was not handled. A non-InfoNotificationViewModel value fails on the cast.
         boolean variableSet = true;
-        // 16: variable id of viewModel
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.syvovio.movieplayer.feature.information.InfoNotificationViewModel) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
             // swaps both LiveData registrations.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -170,7 +171,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     private boolean onChangeToolbarLayout(jp.co.syvovio.movieplayer.databinding.LayoutToolbarNormalBinding ToolbarLayout, int fieldId) {
         // Only fieldId 0, the whole-object change, marks this source dirty. Other field ids return
         // false and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +180,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         return false;
     }
     private boolean onChangeLayoutReload(jp.co.syvovio.movieplayer.databinding.LayoutReloadBinding LayoutReload, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +189,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         return false;
     }
     private boolean onChangeViewModelProgressI(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelProgressI, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -197,7 +198,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         return false;
     }
     private boolean onChangeViewModelNoContents(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNoContents, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -166,8 +167,8 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the view-model variable id. Any other id is refused by returning false.
-        if (16 == variableId) {
+        // Any id other than BR.viewModel is refused by returning false.
+        if (BR.viewModel == variableId) {
             // A value of any other type throws ClassCastException here.
             setViewModel((jp.co.syvovio.movieplayer.feature.other.OtherViewModel) variable);
         }
@@ -184,8 +185,8 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
             // children re-run.
             mDirtyFlags |= 0x100L;
         }
-        // Uses the same id 16 that setVariable accepts.
-        notifyPropertyChanged(16);
+        // Uses the same id, BR.viewModel, that setVariable accepts.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -230,7 +231,7 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
     private boolean onChangeTextLinkContactUs(jp.co.syvovio.movieplayer.databinding.ItemOtherListBinding TextLinkContactUs, int fieldId) {
         // Only fieldId 0, a change of the whole child binding, marks this binding dirty. Other
         // property ids return false and are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -239,7 +240,7 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
         return false;
     }
     private boolean onChangeTextLinkLicense(jp.co.syvovio.movieplayer.databinding.ItemOtherListBinding TextLinkLicense, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -248,7 +249,7 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
         return false;
     }
     private boolean onChangeTextLinkExternalTransmission(jp.co.syvovio.movieplayer.databinding.ItemOtherListBinding TextLinkExternalTransmission, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -257,7 +258,7 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
         return false;
     }
     private boolean onChangeTextLinkFaq(jp.co.syvovio.movieplayer.databinding.ItemOtherListBinding TextLinkFaq, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -266,7 +267,7 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
         return false;
     }
     private boolean onChangeTextLinkTermsOfService(jp.co.syvovio.movieplayer.databinding.ItemOtherListBinding TextLinkTermsOfService, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -275,7 +276,7 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
         return false;
     }
     private boolean onChangeTextLinkPrivacyPolicy(jp.co.syvovio.movieplayer.databinding.ItemOtherListBinding TextLinkPrivacyPolicy, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -284,7 +285,7 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
         return false;
     }
     private boolean onChangePlaybackSettingsFrame(jp.co.syvovio.movieplayer.databinding.FramePlaybackSettingsBinding PlaybackSettingsFrame, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -293,7 +294,7 @@ public class FragmentOtherBindingImpl extends FragmentOtherBinding implements jp
         return false;
     }
     private boolean onChangeTextLinkUserGuide(jp.co.syvovio.movieplayer.databinding.ItemOtherListBinding TextLinkUserGuide, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

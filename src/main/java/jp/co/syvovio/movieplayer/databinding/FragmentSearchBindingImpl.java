@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -117,7 +118,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.syvovio.movieplayer.feature.catalog.user.query.SearchViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             // re-registers all three LiveData objects.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -162,7 +163,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         return false;
     }
     private boolean onChangeViewModelQueryVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelQueryVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -171,7 +172,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         return false;
     }
     private boolean onChangeViewModelProgressI(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelProgressI, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -180,7 +181,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         return false;
     }
     private boolean onChangeLayoutReload(jp.co.syvovio.movieplayer.databinding.LayoutReloadBinding layoutReload, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -189,7 +190,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         return false;
     }
     private boolean onChangeViewModelNoContentsVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNoContentsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -110,7 +111,7 @@ public class FragmentVideoPlayerBindingImpl extends FragmentVideoPlayerBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.syvovio.movieplayer.feature.videoplayer.VideoPlayerViewModel) variable);
         }
         else {
@@ -125,14 +126,14 @@ public class FragmentVideoPlayerBindingImpl extends FragmentVideoPlayerBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId k is the k-th observed LiveData; its change sets bit 1 << k.
-        if (localFieldId >= 0 && localFieldId < 13 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 13 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -81,7 +82,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.owner == variableId) {
             setOwner((jp.co.syvovio.movieplayer.feature.webview.WebViewFragment) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.owner);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding implement
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId k is the k-th included binding; a change of the whole child sets bit 1 << k.
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

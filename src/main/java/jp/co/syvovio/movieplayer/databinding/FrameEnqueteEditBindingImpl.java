@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -144,7 +145,7 @@ public class FrameEnqueteEditBindingImpl extends FrameEnqueteEditBinding impleme
     private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSubmitEnabled, int fieldId) {
         // A LiveData value change arrives with fieldId 0. Returning true lets the base class
         // schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +154,7 @@ public class FrameEnqueteEditBindingImpl extends FrameEnqueteEditBinding impleme
         return false;
     }
     private boolean onChangeViewModelPostCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPostCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class FrameEnqueteEditBindingImpl extends FrameEnqueteEditBinding impleme
         return false;
     }
     private boolean onChangeViewModelPostCodeError(androidx.lifecycle.LiveData<java.lang.String> ViewModelPostCodeError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -171,7 +172,7 @@ public class FrameEnqueteEditBindingImpl extends FrameEnqueteEditBinding impleme
         return false;
     }
     private boolean onChangeViewModelBirth(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBirth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -180,7 +181,7 @@ public class FrameEnqueteEditBindingImpl extends FrameEnqueteEditBinding impleme
         return false;
     }
     private boolean onChangeViewModelBirthError(androidx.lifecycle.LiveData<java.lang.String> ViewModelBirthError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -252,9 +253,9 @@ public class FrameEnqueteEditBindingImpl extends FrameEnqueteEditBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the same id sent to notifyPropertyChanged in setViewModel. Any other id leaves the
-        // binding unchanged and returns false.
-        if (16 == variableId) {
+        // BR.viewModel is the same id sent to notifyPropertyChanged in setViewModel. Any other id
+        // leaves the binding unchanged and returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.syvovio.movieplayer.feature.enquete.EnqueteEditViewModel) variable);
         }
         else {
@@ -271,7 +272,7 @@ public class FrameEnqueteEditBindingImpl extends FrameEnqueteEditBinding impleme
             // and registered again.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -166,9 +167,9 @@ public class FrameEnqueteInputBindingImpl extends FrameEnqueteInputBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the variable id for viewModel, the same id passed to notifyPropertyChanged. Any
-        // other id returns false, telling the caller the variable is not part of this layout.
-        if (16 == variableId) {
+        // BR.viewModel is the same id passed to notifyPropertyChanged. Any other id returns false,
+        // telling the caller the variable is not part of this layout.
+        if (BR.viewModel == variableId) {
             setViewModel((jp.co.syvovio.movieplayer.feature.enquete.EnqueteInputViewModel) variable);
         }
         else {
@@ -184,7 +185,7 @@ public class FrameEnqueteInputBindingImpl extends FrameEnqueteInputBinding imple
             // re-reads and re-registers every LiveData.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -205,10 +206,10 @@ public class FrameEnqueteInputBindingImpl extends FrameEnqueteInputBinding imple
         return false;
     }
     private boolean onChangeViewModelPostCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPostCode, int fieldId) {
-        // Field id 0 means the observed value changed as a whole. Any other id returns false and
+        // BR._all means the observed value changed as a whole. Any other id returns false and
         // requests no rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -219,7 +220,7 @@ public class FrameEnqueteInputBindingImpl extends FrameEnqueteInputBinding imple
     }
     private boolean onChangeViewModelPostCodeError(androidx.lifecycle.LiveData<java.lang.String> ViewModelPostCodeError, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -230,7 +231,7 @@ public class FrameEnqueteInputBindingImpl extends FrameEnqueteInputBinding imple
     }
     private boolean onChangeViewModelBirth(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBirth, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -241,7 +242,7 @@ public class FrameEnqueteInputBindingImpl extends FrameEnqueteInputBinding imple
     }
     private boolean onChangeViewModelBirthError(androidx.lifecycle.LiveData<java.lang.String> ViewModelBirthError, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

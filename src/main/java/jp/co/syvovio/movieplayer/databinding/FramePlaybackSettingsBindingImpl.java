@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 import jp.co.syvovio.movieplayer.feature.settings.playback.PlaybackSettingsViewModel;
 
@@ -102,7 +103,7 @@ public class FramePlaybackSettingsBindingImpl extends FramePlaybackSettingsBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (16 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((PlaybackSettingsViewModel) variable);
     }
     else {
@@ -137,7 +138,7 @@ public class FramePlaybackSettingsBindingImpl extends FramePlaybackSettingsBindi
   private boolean onChangeSettingPlaybackSpeed(
       ItemPlaybackSettingListBinding SettingPlaybackSpeed, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
@@ -149,7 +150,7 @@ public class FramePlaybackSettingsBindingImpl extends FramePlaybackSettingsBindi
   private boolean onChangeSettingVideoQuality(ItemPlaybackSettingListBinding SettingVideoQuality,
       int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }

@@ -111,7 +111,7 @@ public class ItemDetailTopEpisodeBindingImpl extends ItemDetailTopEpisodeBinding
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId k is the k-th included binding; a change of the whole child sets bit 1 << k.
-        if (localFieldId >= 0 && localFieldId < 2 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 2 && fieldId == jp.co.syvovio.movieplayer.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 public class ItemDetailTopEpisodeInfoBindingImpl extends ItemDetailTopEpisodeInfoBinding  {
@@ -125,8 +126,8 @@ public class ItemDetailTopEpisodeInfoBindingImpl extends ItemDetailTopEpisodeInf
     }
     private boolean onChangeLayoutItemButtom(jp.co.syvovio.movieplayer.databinding.LayoutShareMylistButtonBinding LayoutItemButtom, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 sets flag 0. Other ids return false and request no rebind.
-            case 0: {
+            // Only BR._all sets flag 0. Other ids return false and request no rebind.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

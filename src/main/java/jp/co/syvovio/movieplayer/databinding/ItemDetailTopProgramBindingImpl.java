@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 public class ItemDetailTopProgramBindingImpl extends ItemDetailTopProgramBinding  {
@@ -100,8 +101,8 @@ public class ItemDetailTopProgramBindingImpl extends ItemDetailTopProgramBinding
     }
     private boolean onChangeLayoutItemDetailTopProgramInfo(jp.co.syvovio.movieplayer.databinding.ItemDetailTopProgramInfoBinding LayoutItemDetailTopProgramInfo, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 dirties flag 0. Any other id returns false.
-            case 0: {
+            // Only BR._all dirties flag 0. Any other id returns false.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

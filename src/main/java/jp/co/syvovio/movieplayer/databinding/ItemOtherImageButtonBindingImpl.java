@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.syvovio.movieplayer.BR;
+
 /**
  * Dirty bits: 0x1 is resourceId, 0x2 is widthResId and 0x4 is invalidate all.
  */
@@ -60,12 +62,12 @@ public class ItemOtherImageButtonBindingImpl extends ItemOtherImageButtonBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids: 12 is resourceId and 17 is widthResId. The (int) cast unboxes, so a null
-        // variable throws NullPointerException and a non-Integer throws ClassCastException.
-        if (12 == variableId) {
+        // The (int) cast unboxes, so a null variable throws NullPointerException and a non-Integer
+        // throws ClassCastException.
+        if (BR.resourceId == variableId) {
             setResourceId((int) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.widthResId == variableId) {
             setWidthResId((int) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class ItemOtherImageButtonBindingImpl extends ItemOtherImageButtonBinding
             // so a concurrent set is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.resourceId);
         super.requestRebind();
     }
     @Override
@@ -91,7 +93,7 @@ public class ItemOtherImageButtonBindingImpl extends ItemOtherImageButtonBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.widthResId);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.syvovio.movieplayer.BR;
+
 /**
  * Dirty bits: 0x1 title, 0x2 selectItemTitle, 0x4 arrowDrawable, 0x8 hint and 0x10 invalidate all.
  * Bits 0x20 and 0x40 record the outcome of the arrow null test.
@@ -75,18 +77,17 @@ public class ItemOtherListBindingImpl extends ItemOtherListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids: 15 title, 13 selectItemTitle, 1 arrowDrawable, 2 hint. A wrong type throws
-        // ClassCastException; null is accepted for all four.
-        if (15 == variableId) {
+        // A wrong type throws ClassCastException; null is accepted for all four.
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.selectItemTitle == variableId) {
             setSelectItemTitle((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.arrowDrawable == variableId) {
             setArrowDrawable((android.graphics.drawable.Drawable) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.hint == variableId) {
             setHint((java.lang.String) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ItemOtherListBindingImpl extends ItemOtherListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public class ItemOtherListBindingImpl extends ItemOtherListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.selectItemTitle);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class ItemOtherListBindingImpl extends ItemOtherListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.arrowDrawable);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public class ItemOtherListBindingImpl extends ItemOtherListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 

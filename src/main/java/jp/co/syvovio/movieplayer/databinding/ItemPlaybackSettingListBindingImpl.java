@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
+
 /**
  * Each setter sets one bit in mDirtyFlags. executeBindings writes only the views whose mask
  * overlaps the bits it took.
@@ -75,19 +77,18 @@ public class ItemPlaybackSettingListBindingImpl extends ItemPlaybackSettingListB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // These ids must match the ones the setters pass to notifyPropertyChanged: 15 title, 13
-    // selectItemTitle, 1 arrowDrawable, 2 hint. An unknown id changes nothing and returns false. A
-    // value of the wrong type throws ClassCastException.
-    if (15 == variableId) {
+    // These ids must match the ones the setters pass to notifyPropertyChanged. An unknown id
+    // changes nothing and returns false. A value of the wrong type throws ClassCastException.
+    if (BR.title == variableId) {
       setTitle((String) variable);
     }
-    else if (13 == variableId) {
+    else if (BR.selectItemTitle == variableId) {
       setSelectItemTitle((String) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.arrowDrawable == variableId) {
       setArrowDrawable((Drawable) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.hint == variableId) {
       setHint((String) variable);
     }
     else {
@@ -101,7 +102,7 @@ public class ItemPlaybackSettingListBindingImpl extends ItemPlaybackSettingListB
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
   public void setSelectItemTitle(@Nullable String SelectItemTitle) {
@@ -109,7 +110,7 @@ public class ItemPlaybackSettingListBindingImpl extends ItemPlaybackSettingListB
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.selectItemTitle);
     super.requestRebind();
   }
   public void setArrowDrawable(@Nullable Drawable ArrowDrawable) {
@@ -117,7 +118,7 @@ public class ItemPlaybackSettingListBindingImpl extends ItemPlaybackSettingListB
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.arrowDrawable);
     super.requestRebind();
   }
   public void setHint(@Nullable String Hint) {
@@ -125,7 +126,7 @@ public class ItemPlaybackSettingListBindingImpl extends ItemPlaybackSettingListB
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.hint);
     super.requestRebind();
   }
 

@@ -136,7 +136,7 @@ public class ItemProgramBindingImpl extends ItemProgramBinding  {
   }
   private boolean onChangeLayoutItemProgramInfo(jp.co.syvovio.movieplayer.databinding.ItemProgramInfoBinding LayoutItemProgramInfo, int fieldId) {
     // fieldId 0 is BR._all, meaning every property of the include may have changed.
-    if (fieldId == 0) {
+    if (fieldId == jp.co.syvovio.movieplayer.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -145,7 +145,7 @@ public class ItemProgramBindingImpl extends ItemProgramBinding  {
     return false;
   }
   private boolean onChangeLayoutItemDetailEpisodeSns(jp.co.syvovio.movieplayer.databinding.ItemDetailCommonSnsBinding LayoutItemDetailEpisodeSns, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == jp.co.syvovio.movieplayer.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

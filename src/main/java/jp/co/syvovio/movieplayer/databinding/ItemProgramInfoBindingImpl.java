@@ -83,7 +83,7 @@ public class ItemProgramInfoBindingImpl extends ItemProgramInfoBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId k is the k-th included binding; a change of the whole child sets bit 1 << k.
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == jp.co.syvovio.movieplayer.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -94,15 +95,14 @@ public class LayoutCustomToolbar2BindingImpl extends LayoutCustomToolbar2Binding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids 3, 5 and 6 are the shared variable ids. Any other id returns false so the caller knows
-    // the variable is not on this layout.
-    if (3 == variableId) {
+    // Any other id returns false so the caller knows the variable is not on this layout.
+    if (BR.isDarkMode == variableId) {
       setIsDarkMode((Boolean) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.isTitleLogoVisible == variableId) {
       setIsTitleLogoVisible((Boolean) variable);
     }
-    else if (6 == variableId) {
+    else if (BR.isTitleTextVisible == variableId) {
       setIsTitleTextVisible((Boolean) variable);
     }
     else {
@@ -122,7 +122,7 @@ public class LayoutCustomToolbar2BindingImpl extends LayoutCustomToolbar2Binding
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.isTitleLogoVisible);
     super.requestRebind();
   }
   /**
@@ -133,7 +133,7 @@ public class LayoutCustomToolbar2BindingImpl extends LayoutCustomToolbar2Binding
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.isTitleTextVisible);
     super.requestRebind();
   }
 
@@ -154,7 +154,7 @@ public class LayoutCustomToolbar2BindingImpl extends LayoutCustomToolbar2Binding
   }
   private boolean onChangeInfoMenu(jp.co.syvovio.movieplayer.databinding.LayoutToolbarBadgeInformationBinding InfoMenu, int fieldId) {
     // field id 0 means any property changed
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -82,13 +83,13 @@ public class LayoutCustomToolbarBindingImpl extends LayoutCustomToolbarBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.isDarkMode == variableId) {
       setIsDarkMode((Boolean) variable);
     }
-    else if (7 == variableId) {
+    else if (BR.isVisibleBack == variableId) {
       setIsVisibleBack((Boolean) variable);
     }
-    else if (8 == variableId) {
+    else if (BR.isVisibleLogoImage == variableId) {
       setIsVisibleLogoImage((Boolean) variable);
     }
     else {
@@ -105,7 +106,7 @@ public class LayoutCustomToolbarBindingImpl extends LayoutCustomToolbarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.isDarkMode);
     super.requestRebind();
   }
   /**
@@ -116,7 +117,7 @@ public class LayoutCustomToolbarBindingImpl extends LayoutCustomToolbarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.isVisibleBack);
     super.requestRebind();
   }
   /**
@@ -127,7 +128,7 @@ public class LayoutCustomToolbarBindingImpl extends LayoutCustomToolbarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.isVisibleLogoImage);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -67,7 +68,7 @@ public class LayoutNoContentsBindingImpl extends LayoutNoContentsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 9 :
+            case BR.noContents :
                 // Unboxes directly, so a null value throws instead of meaning false.
                 setNoContents((boolean) variable);
                 break;
@@ -88,7 +89,7 @@ public class LayoutNoContentsBindingImpl extends LayoutNoContentsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.noContents);
         super.requestRebind();
     }
 

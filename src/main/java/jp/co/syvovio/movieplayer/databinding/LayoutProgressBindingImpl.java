@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
+
 /**
  * Shows the root frame only while progress is true; otherwise it is GONE.
  */
@@ -59,7 +61,7 @@ public class LayoutProgressBindingImpl extends LayoutProgressBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 11 :
+            case BR.progress :
                 // A null value throws on unboxing rather than counting as false.
                 setProgress((boolean) variable);
                 break;
@@ -80,7 +82,7 @@ public class LayoutProgressBindingImpl extends LayoutProgressBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.progress);
         super.requestRebind();
     }
 

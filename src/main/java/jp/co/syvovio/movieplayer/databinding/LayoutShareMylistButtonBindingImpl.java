@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.syvovio.movieplayer.BR;
 import jp.co.syvovio.movieplayer.R;
 
 /**
@@ -79,7 +80,7 @@ public class LayoutShareMylistButtonBindingImpl extends LayoutShareMylistButtonB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 4 :
+            case BR.isFavorite :
                 // A cast, not an unbox, so null is accepted here.
                 setIsFavorite((java.lang.Boolean) variable);
                 break;
@@ -100,7 +101,7 @@ public class LayoutShareMylistButtonBindingImpl extends LayoutShareMylistButtonB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isFavorite);
         super.requestRebind();
     }
 
