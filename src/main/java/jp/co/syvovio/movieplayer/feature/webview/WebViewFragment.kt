@@ -244,10 +244,6 @@ class WebViewFragment : DaggerFragment() {
 
     override fun onDestroy() {
         Timber.d("[onDestroy]")
-        _binding?.webview?.apply {
-            setOnKeyListener(null)
-            destroy()
-        }
         super.onDestroy()
     }
 

@@ -16,8 +16,8 @@ object ThrottleFirstLiveData {
                    unit: TimeUnit, scheduler: Scheduler, disposables: CompositeDisposable): LiveData<T> {
         val mutable = MutableLiveData<T>()
         val relay: PublishSubject<T> = PublishSubject.create()
-        // This observer is removed when the disposables are disposed. Null values are skipped because RxJava 2 subjects reject
-        // null.
+        // This observer is removed when the disposables are cleared. Null values are skipped
+        // because RxJava 2 subjects reject null.
         val observer = Observer<T> { it?.let { relay.onNext(it) } }
         source.observeForever(observer)
         Disposables.fromAction { source.removeObserver(observer) }.addTo(disposables)

@@ -52,16 +52,12 @@ class EpisodeDetailListAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     Timber.d("[onCreateViewHolder] $viewType")
     return when(viewType){
-      // Each TOP_EPISODE request gets a new instance; the holder bound last is cached.
+      // Each TOP_EPISODE request gets a new instance. Binding caches it and applies the favorite
+      // state, and after that updateFavorite keeps the cached holder current.
       DetailEpisode.ViewType.TOP_EPISODE.id ->
         TopEpisodeViewHolder.create(
           context, inflater, parent, formatter, callback, favoriteCallback
-        ) .also {
-          // This runs only on a newly created holder and applies a favorite state set before the
-          // holder existed. After that, updateFavorite keeps the cached holder current.
-          it.updateFavorite(isFavorite)
-          topEpisodeViewHolder = it
-        }
+        )
       DetailEpisode.ViewType.TITLE_SERIES.id -> {
         TitleSeriesViewHolder.create(context, inflater, parent, formatter, callback, context.getString(R.string.detail_content_area_series_title))
       }

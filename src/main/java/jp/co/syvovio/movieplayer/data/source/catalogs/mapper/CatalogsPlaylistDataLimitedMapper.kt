@@ -43,8 +43,8 @@ class CatalogsPlaylistDataLimitedMapper internal constructor(
                 }
 
                 // Stop once threshold episodes are accepted. hasMore is true when catalogs remain
-                // after the current index, so with threshold 10 and 15 catalogs it is true; if the loop ends
-                // before reaching threshold, it stays false.
+                // after the current index, so with threshold 10 and 15 catalogs it is true; if the
+                // loop ends before reaching threshold, it stays false.
                 if (threshold <= adds) {
                     // マッピングは完了しているが以降も要素が含まれている
                     hasMore = i < ls.size - 1
