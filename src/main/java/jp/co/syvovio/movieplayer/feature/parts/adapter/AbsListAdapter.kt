@@ -227,7 +227,7 @@ abstract class AbsListAdapter<T, VH : RecyclerView.ViewHolder> constructor(
         // For example, 10 rows plus 5 appended gives indexPosition 10 and insertCount 5, a range
         // of 10 to 15.
         Timber.d("データ更新 ${indexPosition} ~ ${indexPosition + insertCount}")
-        notifyItemRangeChanged(indexPosition, insertCount)
+        notifyItemRangeInserted(indexPosition, insertCount)
     }
 
     /**
