@@ -682,8 +682,8 @@ public class PlayerService extends LifecycleService {
     }
 
     /**
-     * This restores the bitrate from getBitrate(), not the background bitrate. A value of -1 makes
-     * no setMaxBitrate call, so whatever cap is already set stays in place.
+     * This restores the bitrate from getBitrate(), not the background bitrate. A value of -1 means
+     * no limit, so a cap set for the background is lifted.
      */
     private void setForegroundMode() {
         if (playbackController == null) {
@@ -704,6 +704,8 @@ public class PlayerService extends LifecycleService {
         // 最大ビットレート設定されていた場合はビットレート制限.
         if (currentBitrate != -1) {
             playbackController.setMaxBitrate(currentBitrate);
+        } else {
+            playbackController.setMaxBitrate(Integer.MAX_VALUE);
         }
     }
 }
