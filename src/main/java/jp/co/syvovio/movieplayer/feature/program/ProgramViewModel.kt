@@ -351,7 +351,6 @@ class ProgramViewModel(
                     progressSink.value = false
                     val error = TFErrorHandler.handle(it)
                     Timber.d("[loadData] onError error=$error")
-                    noContentsSink.value = true
                     when (error) {
                         is TFContentNotExistError -> noContentsSink.value = true
                         else -> {

@@ -1,14 +1,22 @@
 package jp.co.syvovio.movieplayer.feature.detail
 
 import android.app.Application
+import jp.co.syvovio.movieplayer.data.TestBackend
+import jp.co.syvovio.movieplayer.data.repository.CatalogsRepository
+import jp.co.syvovio.movieplayer.data.source.catalogs.service.CatalogsApiService
+import jp.co.syvovio.movieplayer.data.source.catalogs.service.CatalogsPrefService
+import jp.co.syvovio.movieplayer.di.ConfigModule
 import jp.co.syvovio.movieplayer.model.DetailEpisode
 import jp.co.syvovio.movieplayer.feature.program.ProgramViewModel
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.IOException
 
 /** The episode and programme pages' ViewModels over the real catalog and favourite repositories. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +53,16 @@ class EpisodeDetailViewModelTest {
 
         val list = requireNotNull(rows) { "error: ${vm.error.value}" }
         assertTrue(ids(list).toString(), ids(list).containsAll(listOf("ep-002-01", "ep-002-02")))
+    }
+
+    @Test
+    fun programmePage_aFailedLoadIsAnError_notAnEmptyProgramme() {
+        val offline = OkHttpClient.Builder().addInterceptor { throw IOException("offline") }.build()
+        val catalogs = CatalogsRepository(CatalogsApiService(ConfigModule.provideCatalogsApiConfig(), offline, TestBackend.moshi),
+            CatalogsPrefService(backend.preferences, TestBackend.moshi), TestBackend.moshi, backend.schedulers)
+        val vm = ProgramViewModel(backend.app, "prog-002", catalogs, backend.maintenance, backend.favorites, backend.schedulers)
+        vm.data.observeForever { }
+        backend.awaitUntil { vm.error.value != null }
+        assertNotEquals(true, vm.noContents.value)
     }
 }
