@@ -3,6 +3,7 @@ package jp.co.syvovio.movieplayer.feature.detail
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -18,6 +19,7 @@ import jp.co.syvovio.movieplayer.data.source.catalogs.entity.content.RelatedItem
 import jp.co.syvovio.movieplayer.lib.scheduler.SchedulerProvider
 import jp.co.syvovio.movieplayer.lib.throttle.ConditionalActionThrottle
 import jp.co.syvovio.movieplayer.model.DetailEpisode
+import jp.co.syvovio.movieplayer.model.Favorite
 import jp.co.syvovio.movieplayer.model.catalogs.content.EpisodeData
 import jp.co.syvovio.movieplayer.model.catalogs.content.EpisodeListData
 import jp.co.syvovio.movieplayer.model.catalogs.content.EpisodeType
@@ -62,6 +64,7 @@ class EpisodeDetailViewModel(
      */
     override fun onCleared() {
         disposables.clear()
+        favoriteSource?.removeObserver(favoriteObserver)
         super.onCleared()
     }
 
@@ -517,11 +520,16 @@ class EpisodeDetailViewModel(
      */
     private fun updateIsFavorite(programId: String?) {
         programId?.let {
-            favoriteRepository.getFavorite(it).observeForever { favorite ->
-                _isFavorite.value =
-                    favorite?.let { pastTime -> 0L < pastTime.timestamp }
-            }
+            // Each load observes the row anew, so the one observed before is let go first.
+            favoriteSource?.removeObserver(favoriteObserver)
+            favoriteSource = favoriteRepository.getFavorite(it).apply { observeForever(favoriteObserver) }
         }
+    }
+
+    private var favoriteSource: LiveData<Favorite>? = null
+    private val favoriteObserver = Observer<Favorite> { favorite ->
+        _isFavorite.value =
+            favorite?.let { pastTime -> 0L < pastTime.timestamp }
     }
 
     /**

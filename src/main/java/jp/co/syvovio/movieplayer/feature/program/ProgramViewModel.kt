@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
 import io.reactivex.Single
@@ -22,6 +23,7 @@ import jp.co.syvovio.movieplayer.data.repository.MaintenanceRepository
 import jp.co.syvovio.movieplayer.lib.scheduler.SchedulerProvider
 import jp.co.syvovio.movieplayer.lib.throttle.ConditionalActionThrottle
 import jp.co.syvovio.movieplayer.model.DetailEpisode
+import jp.co.syvovio.movieplayer.model.Favorite
 import jp.co.syvovio.movieplayer.model.catalogs.content.EpisodeData
 import jp.co.syvovio.movieplayer.model.catalogs.content.EpisodeListData
 import jp.co.syvovio.movieplayer.model.catalogs.content.EpisodeType
@@ -129,6 +131,7 @@ class ProgramViewModel(
      */
     override fun onCleared() {
         disposables.clear()
+        favoriteSource?.removeObserver(favoriteObserver)
         super.onCleared()
     }
 
@@ -542,12 +545,15 @@ class ProgramViewModel(
 
     private fun updateIsFavorite(id: String?) {
         if (id != null) {
-            favoriteRepository.getFavorite(id).observeForever {
-                // Favorite means a stored timestamp greater than 0; no stored record sets the
-                // value to null.
-                _isFavorite.value = it?.let { favorite -> 0L < favorite.timestamp }
-            }
+            favoriteSource = favoriteRepository.getFavorite(id).apply { observeForever(favoriteObserver) }
         }
+    }
+
+    private var favoriteSource: LiveData<Favorite>? = null
+    private val favoriteObserver = Observer<Favorite> {
+        // Favorite means a stored timestamp greater than 0; no stored record sets the
+        // value to null.
+        _isFavorite.value = it?.let { favorite -> 0L < favorite.timestamp }
     }
 
     fun updateFavorite(programId: String, isFavorite: Boolean) {

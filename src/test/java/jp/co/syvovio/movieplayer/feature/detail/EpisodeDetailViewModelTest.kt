@@ -1,6 +1,9 @@
 package jp.co.syvovio.movieplayer.feature.detail
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import jp.co.syvovio.movieplayer.data.TestBackend
 import jp.co.syvovio.movieplayer.data.repository.CatalogsRepository
 import jp.co.syvovio.movieplayer.data.source.catalogs.service.CatalogsApiService
@@ -64,5 +67,36 @@ class EpisodeDetailViewModelTest {
         vm.data.observeForever { }
         backend.awaitUntil { vm.error.value != null }
         assertNotEquals(true, vm.noContents.value)
+    }
+
+    /** A page left (its ViewModel cleared) no longer follows the favourite; the page shown does. */
+    @Test
+    fun clearedPagesStopFollowingTheFavourite() {
+        val store = ViewModelStore()
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                ProgramViewModel::class.java -> ProgramViewModel(backend.app, "prog-001", backend.catalogs, backend.maintenance, backend.favorites, backend.schedulers)
+                else -> EpisodeDetailViewModel(backend.app, "ep-001-01", backend.catalogs, backend.maintenance, backend.favorites, backend.schedulers)
+            } as T
+        }
+        val programme = ViewModelProvider(store, factory)[ProgramViewModel::class.java]
+        val episode = ViewModelProvider(store, factory)[EpisodeDetailViewModel::class.java]
+        programme.data.observeForever { }
+        episode.data.observeForever { }
+        backend.awaitUntil { programme.data.value != null && episode.data.value != null }
+        store.clear()
+
+        val shown = EpisodeDetailViewModel(backend.app, "ep-001-02", backend.catalogs, backend.maintenance, backend.favorites, backend.schedulers)
+        shown.data.observeForever { }
+        backend.awaitUntil { shown.data.value != null }
+        shown.updateFavorite("prog-001", true)
+        backend.awaitUntil { shown.isFavorite.value == true }
+        val settled = System.currentTimeMillis() + 500
+        backend.awaitUntil { System.currentTimeMillis() > settled }
+        assertEquals(false, programme.isFavorite.value)
+        assertEquals(false, episode.isFavorite.value)
+        shown.updateFavorite("prog-001", false)
+        backend.awaitUntil { shown.isFavorite.value == false }
     }
 }
