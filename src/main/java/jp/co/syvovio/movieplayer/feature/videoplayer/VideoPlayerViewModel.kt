@@ -309,7 +309,8 @@ class VideoPlayerViewModel(
         Observable.zip(vmap, userPlaybackResume, { vmap, _ ->
             PlaybackData(vmap.first, vmap.second, null)
         }).observeOn(schedulerProvider.ui).subscribeBy(
-            onNext = { playbackData -> _playbackDataResult.value = PlaybackDataResult.Success(playbackData) }
+            onNext = { playbackData -> _playbackDataResult.value = PlaybackDataResult.Success(playbackData) },
+            onError = { e -> _playbackDataResult.value = PlaybackDataResult.Error(Event(e)) }
         ).addTo(disposables)
 
         thumbnailPreload.observeOn(schedulerProvider.io).subscribeBy(
