@@ -83,7 +83,7 @@ class FavoriteViewModel(
 
     /**
      * [onLoaded] runs on the UI thread once the searches have ended and the list is sorted; with no
-     * favourites stored there is no search, and the list stays empty.
+     * favourites stored there is no search, and it runs with the list empty.
      */
     fun loadApi(onLoaded: () -> Unit = {}) {
         Timber.d("[loadApi]")
@@ -99,7 +99,7 @@ class FavoriteViewModel(
             .flatMap { list ->
                 if(list.isEmpty()){
                     Timber.d("[loadBySearch] list.isEmpty")
-                    Single.just(emptyList())
+                    Single.just(emptyList<Favorite>()).observeOn(schedulerProvider.ui).doOnSuccess { onLoaded() }
                 }else{
                     Timber.d("[loadBySearch] list=${list.size}")
                     // Each search request carries at most 20 ids, so 45 favorites become chunks of

@@ -53,6 +53,13 @@ class MyListPageViewModelsTest {
         Thread.sleep(300)
         backend.awaitUntil { true }
         assertEquals(listOf("prog-001", "prog-002"), viewModel.favoriteHistories.map { it.favorite.id }.sorted())
+
+        // With the last favourites taken off, a load ends with the list empty.
+        repository.deleteFavorite(Favorite("prog-001", 0L)).blockingAwait()
+        repository.deleteFavorite(Favorite("prog-002", 0L)).blockingAwait()
+        viewModel.loadApi { loads = -1 }
+        backend.awaitUntil { loads == -1 }
+        assertEquals(0, viewModel.favoriteHistories.size)
     }
 
     @Test
